@@ -1,0 +1,97 @@
+package com.melbera.pictures.editior.pro.ColorSplash.socialnetwork.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melbera.pictures.editior.pro.R;
+
+import unnamed.GalleryFragment;
+import unnamed.GalleryHelper;
+import unnamed.SplashUtils;
+import unnamed.d6;
+
+public class ColorSplash_AllPhotosActivity extends AppCompatActivity {
+    public GalleryFragment galleryFragment;
+    public ProgressBar progressBar;
+    public RecyclerView recyclerView;
+    public TextView noPhotoText;
+    public Toolbar toolbar;
+
+    public static void start(Activity activity) {
+        activity.startActivityForResult(new Intent(activity, ColorSplash_AllPhotosActivity.class), 10);
+        SplashUtils.allPhotosOpened = true;
+    }
+
+    @SuppressLint("WrongConstant")
+    public void showGallery(boolean primaryOption, boolean secondaryOption, boolean tertiaryOption) {
+        this.toolbar.setVisibility(8);
+        this.galleryFragment = GalleryHelper.showGalleryFragment(this, R.id.gallery_fragment_container, true, null);
+        this.galleryFragment.setPrimaryOption(primaryOption);
+        this.galleryFragment.setSecondaryOption(secondaryOption);
+        this.galleryFragment.setTertiaryOption(tertiaryOption);
+    }
+
+    public void closeGallery() {
+        GalleryFragment fragment = this.galleryFragment;
+        if (fragment != null) {
+            fragment.close(null);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @SuppressLint("WrongConstant")
+    public void loadPhotos() {
+        if (this.recyclerView != null && this.noPhotoText != null) {
+            if (d6.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                showGallery(false, false, false);
+                return;
+            }
+            this.noPhotoText.setVisibility(0);
+            this.progressBar.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 10) {
+            loadPhotos();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        closeGallery();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.ascope_scolorsplash_sall_sphotos_sactivity);
+        this.recyclerView = (RecyclerView) findViewById(R.id.rvUserProfile);
+        this.noPhotoText = (TextView) findViewById(R.id.noPhotoYet);
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        this.toolbar = (Toolbar) findViewById(R.id.toolbarPhotos);
+        this.toolbar.setNavigationIcon(d6.d(this, R.drawable.arrow_back_black_24));
+        setSupportActionBar(this.toolbar);
+        this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Log.d("uuuuuuuuuu", "pppppppppp");
+                ColorSplash_AllPhotosActivity.this.closeGallery();
+            }
+        });
+        loadPhotos();
+    }
+}

@@ -1,0 +1,222 @@
+package com.melbera.pictures.editior.pro.ColorSplash.socialnetwork.activity;
+
+import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
+import com.melbera.pictures.editior.pro.R;
+
+import unnamed.ApiUrls;
+import unnamed.AppLinks;
+import unnamed.AppUtils;
+import unnamed.AuthHelper;
+import unnamed.AvatarTransformation;
+import unnamed.SplashUtils;
+import unnamed.User;
+import unnamed.UserSession;
+import unnamed.d6;
+import unnamed.g8;
+import unnamed.nz4;
+import unnamed.oz4;
+import unnamed.r;
+import unnamed.rz4;
+import unnamed.vz4;
+
+public class ColorSplash_BaseDrawerActivity extends ColorSplash_BaseActivity {
+    public int avatarSize;
+    public DrawerLayout drawerLayout;
+    public ImageView menuUserImage;
+    public NavigationView navigationView;
+    public String profileImageUrl;
+
+    @Override
+    public void setupToolbar() {
+        super.setupToolbar();
+        if (getToolbar() != null) {
+            getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                @SuppressLint("WrongConstant")
+                public void onClick(View view) {
+                    if (ColorSplash_BaseDrawerActivity.this.drawerLayout.C(3)) {
+                        ColorSplash_BaseDrawerActivity.this.drawerLayout.d(3);
+                    } else {
+                        ColorSplash_BaseDrawerActivity.this.drawerLayout.K(3);
+                    }
+                }
+            });
+        }
+    }
+
+    public void openPlayStore() {
+        try {
+            String packageName = getPackageName();
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+        } catch (ActivityNotFoundException e) {
+            String packageName2 = getPackageName();
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName2)));
+        }
+    }
+
+    public final void getViewLocationX(View view, int i) {
+        int[] iArr = new int[2];
+        view.getLocationOnScreen(iArr);
+        iArr[0] += view.getWidth() / 2;
+    }
+
+    public final void setMenuItemsVisible(boolean z, Menu menu) {
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getItemId() == R.id.menu_notification) {
+                menu.getItem(i).setVisible(z);
+            } else if (menu.getItem(i).getItemId() == R.id.menu_logout) {
+                menu.getItem(i).setVisible(z);
+            }
+        }
+    }
+
+    @SuppressLint("WrongConstant")
+    public final void updateMenuHeader() {
+        if (UserSession.isLoggedIn(this)) {
+            View header = this.navigationView.f(0);
+            header.findViewById(R.id.vMenuHeader).setVisibility(8);
+            this.menuUserImage = (ImageView) header.findViewById(R.id.ivMenuUserProfilePhoto);
+            TextView textView = (TextView) header.findViewById(R.id.ivMenuUserProfileName);
+            header.findViewById(R.id.vloginedMenuHeader).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ColorSplash_BaseDrawerActivity.this.onGlobalMenuHeaderClick(view);
+                }
+            });
+            header.findViewById(R.id.vloginedMenuHeader).setVisibility(0);
+            User user = UserSession.getUser(this);
+            textView.setText(AppUtils.formatName(user.userName));
+            this.profileImageUrl = ApiUrls.buildPhotoUrl(user.photoUrl, user.fbId, "tiny");
+            vz4 request = rz4.h().k(this.profileImageUrl);
+            request.h(nz4.NO_CACHE);
+            request.i(oz4.NO_CACHE);
+            request.j(R.drawable.img_circle_placeholder);
+            request.k(this.avatarSize, this.avatarSize);
+            request.a();
+            request.l(new AvatarTransformation());
+            request.e(this.menuUserImage);
+            return;
+        }
+        View header = this.navigationView.f(0);
+        header.findViewById(R.id.vloginedMenuHeader).setVisibility(8);
+        header.findViewById(R.id.vMenuHeader).setVisibility(0);
+        header.findViewById(R.id.vMenuHeader).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+            }
+        });
+    }
+
+    public final void setupNavigationListener() {
+        this.navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
+            @Override
+            @SuppressLint("WrongConstant")
+            public boolean onNavigationItemSelected(MenuItem menuItem) {
+                if (ColorSplash_BaseDrawerActivity.this.drawerLayout.C(3)) {
+                    ColorSplash_BaseDrawerActivity.this.drawerLayout.d(3);
+                }
+                if (menuItem.getItemId() == R.id.menu_logout) {
+                    Log.d("DDD", "onOptionsItemSelectedonOptionsItemSelected");
+                    AuthHelper.logout(ColorSplash_BaseDrawerActivity.this);
+                    return true;
+                } else if (menuItem.getItemId() == R.id.menu_notification) {
+                    ColorSplash_BaseDrawerActivity.this.startActivity(new Intent(ColorSplash_BaseDrawerActivity.this, ColorSplash_NotificationActivity.class));
+                    return true;
+                } else if (menuItem.getItemId() == R.id.share_friends) {
+                    ColorSplash_BaseDrawerActivity activity = ColorSplash_BaseDrawerActivity.this;
+                    AppUtils.shareText(activity, activity.getResources().getString(R.string.text_google_play_url_share_title), ColorSplash_BaseDrawerActivity.this.getResources().getString(R.string.text_google_play_url_share_text), AppLinks.playStoreUrl + ColorSplash_BaseDrawerActivity.this.getPackageName());
+                    return true;
+                } else if (menuItem.getItemId() == R.id.rate_us) {
+                    ColorSplash_BaseDrawerActivity.this.openPlayStore();
+                    return true;
+                } else {
+                    Toast.makeText(ColorSplash_BaseDrawerActivity.this.getApplicationContext(), "Somethings Wrong", 0).show();
+                    return true;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @SuppressLint("WrongConstant")
+    public void onGlobalMenuHeaderClick(View view) {
+        if (this.drawerLayout.C(3)) {
+            this.drawerLayout.d(3);
+        }
+        getViewLocationX(view, UserSession.getUser(this).userId);
+    }
+
+    @Override
+    public void onResume() {
+        if (!SplashUtils.activityRestarted) {
+            SplashUtils.activityRestarted = true;
+            finish();
+            startActivity(getIntent());
+        }
+        super.onResume();
+        updateMenuHeader();
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void setContentView(int i) {
+        super.setContentViewRaw(R.layout.ascope_colorsplash_activity_drawer);
+        this.avatarSize = (int) getResources().getDimension(R.dimen.global_menu_avatar_size);
+        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        this.navigationView = (NavigationView) findViewById(R.id.vNavigation);
+        this.navigationView.h(R.layout.ascope_scolorsplash_sview_sglobal_smenu_sheader);
+        LayoutInflater.from(this).inflate(i, (ViewGroup) findViewById(R.id.flContentRoot), true);
+        initToolbar();
+        updateMenuHeader();
+        setupNavigationListener();
+        this.navigationView.getMenu().getItem(0).setChecked(true);
+        r r1 = new r(this, this.drawerLayout, this.toolbar, R.string.openDrawer, R.string.closeDrawer) {
+            @Override
+            public void c(View view) {
+                super.c(view);
+            }
+
+            @Override
+            public void d(View view) {
+                super.d(view);
+            }
+        };
+        this.drawerLayout.a(r1);
+        r1.i();
+        if (UserSession.isLoggedIn(this)) {
+            TextView textView = (TextView) g8.a(this.navigationView.getMenu().findItem(R.id.menu_notification));
+            textView.setGravity(16);
+            textView.setTypeface(null, 1);
+            textView.setTextColor(d6.b(this, R.color.colorAccent));
+            loadNotificationCount(textView);
+            return;
+        }
+        setMenuItemsVisible(false, this.navigationView.getMenu());
+    }
+}
