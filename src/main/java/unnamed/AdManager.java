@@ -32,6 +32,10 @@ import android.widget.TextView;
 
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.appnext.ads.interstitial.Interstitial;
 import com.appnext.ads.interstitial.InterstitialConfig;
 import com.appnext.base.Appnext;
@@ -39,6 +43,13 @@ import com.appnext.core.callbacks.OnAdClicked;
 import com.appnext.core.callbacks.OnAdClosed;
 import com.appnext.core.callbacks.OnAdError;
 import com.appnext.core.callbacks.OnAdOpened;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -53,8 +64,16 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.melbera.pictures.editior.pro.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -90,7 +109,7 @@ public class AdManager {
     public static int dialogDelaySeconds = 2;
     public String admobBannerId;
     public String fbBannerId;
-    public AdmobInterstitial admobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
     public Dialog progressDialog;
     public InterstitialAd fbInterstitial;
     public Interstitial appnextInterstitial;
@@ -179,11 +198,11 @@ public class AdManager {
         }
 
         final AdView adView = new AdView(activity);
-        adView.setAdSize(AdmobAdSize.BANNER);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adView.setAdUnitId(admobBannerId);
-        AdmobRequest adRequest = new AdmobRequest.AdmobRequestBuilder().build();
-        adView.b(adRequest);
-        adView.setAdListener(new AdmobAdListener() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {
                 // The container is emptied on failure so that a stale ad does not remain while the
@@ -319,7 +338,7 @@ public class AdManager {
             } else {
                 // The ad is not ready yet, so a load is requested for a later call and the next
                 // platform is tried now.
-                AdmobRequest adRequest = new AdmobRequest.AdmobRequestBuilder().build();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 admobInterstitial.loadAd(adRequest);
                 advanceInterstitialQueue();
             }
@@ -421,15 +440,15 @@ public class AdManager {
      * also releases the caller's callback.
      */
     public final void loadAdmobInterstitial(Activity activity, String id) {
-        admobInterstitial = new AdmobInterstitial(activity);
+        admobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity);
         admobInterstitial.setAdUnitId(id);
-        AdmobRequest adRequest = new AdmobRequest.AdmobRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         admobInterstitial.loadAd(adRequest);
-        admobInterstitial.setAdListener(new AdmobAdListener() {
+        admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                AdmobRequest adRequest = new AdmobRequest.AdmobRequestBuilder().build();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 admobInterstitial.loadAd(adRequest);
                 clearCallback();
             }
@@ -729,12 +748,12 @@ public class AdManager {
             return;
         }
         final AdView adView = new AdView(activity);
-        adView.setAdSize(AdmobAdSize.BANNER);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adView.setAdUnitId(admobSecondBannerId);
 
-        AdmobRequest adRequest = new AdmobRequest.AdmobRequestBuilder().build();
-        adView.b(adRequest);
-        adView.setAdListener(new AdmobAdListener() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {
                 viewGroup.removeAllViews();
@@ -804,32 +823,32 @@ public class AdManager {
             advanceNativeQueue(viewGroup);
             return;
         }
-        AdmobNativeLoader.AdmobNativeLoaderBuilder builder = new AdmobNativeLoader.AdmobNativeLoaderBuilder(activity, admobNativeId);
-        builder.setOnNativeAdLoadedListener(new AdmobNativeAd.OnAdLoadedListener() {
+        AdLoader.Builder builder = new AdLoader.Builder(activity, admobNativeId);
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(AdmobNativeAd unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 renderAdmobNative(unifiedNativeAd, viewGroup);
             }
         });
 
-        AdmobVideoOptions.VideoOptionsBuilder videoOptionsBuilder = new AdmobVideoOptions.VideoOptionsBuilder();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         // Video in native ads starts muted.
         videoOptionsBuilder.setStartMuted(true);
-        AdmobVideoOptions videoOptions = videoOptionsBuilder.build();
+        VideoOptions videoOptions = videoOptionsBuilder.build();
 
-        AdmobNativeAdOptions.NativeAdOptionsBuilder nativeAdOptionsBuilder = new AdmobNativeAdOptions.NativeAdOptionsBuilder();
+        NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
         nativeAdOptionsBuilder.setVideoOptions(videoOptions);
-        AdmobNativeAdOptions adOptions = nativeAdOptionsBuilder.build();
-        builder.setNativeAdOptions(adOptions);
+        NativeAdOptions adOptions = nativeAdOptionsBuilder.build();
+        builder.withNativeAdOptions(adOptions);
 
-        AdmobAdListener adListener = new AdmobAdListener() {
+        com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {
                 advanceNativeQueue(viewGroup);
             }
         };
-        builder.setAdListener(adListener);
-        builder.build().loadAd(new AdmobRequest.AdmobRequestBuilder().build());
+        builder.withAdListener(adListener);
+        builder.build().loadAd(new AdRequest.Builder().build());
     }
 
     public final void showFbNative(final ViewGroup viewGroup) {
@@ -1041,12 +1060,12 @@ public class AdManager {
             dialog.setContentView(R.layout.cust_int);
 
             final ImageView icon = dialog.findViewById(R.id.native_ad_icon);
-            ImageRequest iconRequest = ImageLoader.with(activity).load(moreAppItem.getLogo());
-            ((ImageRequestBuilder) iconRequest.cacheStrategy(ImageLoadStrategy.DEFAULT)).into(icon);
+            RequestBuilder<Drawable> iconRequest = Glide.with(activity).load(moreAppItem.getLogo());
+            iconRequest.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(icon);
 
             final ImageView mima = dialog.findViewById(R.id.native_ad_media);
-            ImageRequest imaRequest = ImageLoader.with(activity).load(moreAppItem.getBanner());
-            ((ImageRequestBuilder) imaRequest.cacheStrategy(ImageLoadStrategy.DEFAULT)).into(mima);
+            RequestBuilder<Drawable> imaRequest = Glide.with(activity).load(moreAppItem.getBanner());
+            imaRequest.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(mima);
 
             TextView title = dialog.findViewById(R.id.native_ad_title);
             title.setText(moreAppItem.getName());
@@ -1110,10 +1129,10 @@ public class AdManager {
                 }
             });
 
-            ImageRequestBuilder dialog_img = (ImageRequestBuilder) ImageLoader.with(activity).load(moreAppItem.getBanner()).cacheStrategy(ImageLoadStrategy.DEFAULT);
-            dialog_img.addListener(new ImageLoadListener<Drawable>() {
+            RequestBuilder<Drawable> dialog_img = Glide.with(activity).load(moreAppItem.getBanner()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            dialog_img.addListener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(ImageLoadException loadException, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException loadException, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // If the banner image fails, the promoted-app view is removed and the next
                     // native platform is tried. The load happens after the view was already added
                     // below.
@@ -1123,14 +1142,14 @@ public class AdManager {
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     return false;
                 }
             });
             dialog_img.into(primary_img);
 
-            ImageRequest dialog_img1 = ImageLoader.with(activity).load(moreAppItem.getLogo());
-            ((ImageRequestBuilder) dialog_img1.cacheStrategy(ImageLoadStrategy.DEFAULT)).into(icon);
+            RequestBuilder<Drawable> dialog_img1 = Glide.with(activity).load(moreAppItem.getLogo());
+            dialog_img1.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(icon);
 
             icon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1157,10 +1176,10 @@ public class AdManager {
             TextView Primary = view.findViewById(R.id.primary);
             TextView Secondary = view.findViewById(R.id.secondary);
 
-            ImageRequestBuilder dialog_img = (ImageRequestBuilder) ImageLoader.with(activity).load(moreAppItem.getLogo()).cacheStrategy(ImageLoadStrategy.DEFAULT);
-            dialog_img.addListener(new ImageLoadListener<Drawable>() {
+            RequestBuilder<Drawable> dialog_img = Glide.with(activity).load(moreAppItem.getLogo()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            dialog_img.addListener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(ImageLoadException loadException, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException loadException, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // If the icon fails, the small promoted-app view is removed and the native
                     // banner queue moves on.
                     mAdsContainer.removeAllViews();
@@ -1169,7 +1188,7 @@ public class AdManager {
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     return false;
                 }
             });
@@ -1283,7 +1302,7 @@ public class AdManager {
                 clickableViews);
     }
 
-    public final void renderAdmobNative(AdmobNativeAd nativeAd, final ViewGroup mAdsContainer) {
+    public final void renderAdmobNative(UnifiedNativeAd nativeAd, final ViewGroup mAdsContainer) {
         mAdsContainer.setVisibility(View.VISIBLE);
         LayoutInflater inflater = LayoutInflater.from(activity);
         View adView = inflater.inflate(R.layout.ads_native_admob_dark, null);
@@ -1558,9 +1577,9 @@ public class AdManager {
             return;
         }
 
-        JsonApiRequest jsonObjReq = new JsonApiRequest(1,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(1,
                 requestUrl, null,
-                new ApiResponse.ResponseSuccessListener<JSONObject>() {
+                new Response.Listener<JSONObject>() {
 
                     @Override
                     public void onResponse(JSONObject response) {
@@ -1580,14 +1599,14 @@ public class AdManager {
                         }
                         applyResponseSettings();
                     }
-                }, new ApiResponse.ResponseErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
                 applyResponseSettings();
                 Log.e("Volley Fail : ", "" + error.getMessage());
             }
         });
-        RequestQueueProvider.getRequestQueue(activity).add(jsonObjReq);
+        Volley.newRequestQueue(activity).add(jsonObjReq);
     }
 
     /**
@@ -1784,12 +1803,12 @@ public class AdManager {
     public final void initAdSdks() {
 
         if (admobShowStatus == 1) {
-            MobileAdsManager.initialize(activity, new AdInitListener() {
+            MobileAds.initialize(activity, new OnInitializationCompleteListener() {
                 @Override
-                public void onInitializationComplete(AdInitStatus initializationStatus) {
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
-            MobileAdsManager.initializeWithAppId(activity, admobAppId);
+            MobileAds.initialize(activity, admobAppId);
 
         }
         if (fbShowStatus == 1) {

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.melbera.pictures.editior.pro.R;
 import com.melbera.pictures.editior.pro.views.grid.ItemGridView;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1311,7 +1312,7 @@ public class GridLayoutBuilder {
 
     public void loadBackground(String str, ImageView.ScaleType scaleType) {
         // The image loads asynchronously, while the scale type applies at once.
-        ImageLoader2.with(context).load(str).into(ivPhoto);
+        Picasso.get().load(str).into(ivPhoto);
         ivPhoto.setScaleType(scaleType);
         ivPhoto.invalidate();
     }

@@ -9,14 +9,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.melbera.pictures.editior.pro.Collage_activities.ASCOPE_CollageSuperMainActivity;
+import com.melbera.pictures.editior.pro.ColorSplash.ASCOPE_ColorSplash_HomeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityPermissions;
-import unnamed.ContextPermissions;
 import unnamed.GalleryFragment;
 import unnamed.GalleryFragmentLoader;
 
@@ -52,9 +53,9 @@ public class ASCOPE_GridCollage_HomeActivity extends AppCompatActivity {
      * one entry.
      */
     public final boolean requestMirrorPermissions() {
-        int cameraPermission = ContextPermissions.checkSelfPermission(this, "android.permission.CAMERA");
-        int readExternalStoragePermission = ContextPermissions.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
-        int writeExternalStoragePermission = ContextPermissions.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int cameraPermission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
+        int readExternalStoragePermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+        int writeExternalStoragePermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         List stringArrayList = new ArrayList();
         if (readExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
             stringArrayList.add("android.permission.READ_EXTERNAL_STORAGE");
@@ -68,7 +69,7 @@ public class ASCOPE_GridCollage_HomeActivity extends AppCompatActivity {
         if (stringArrayList.isEmpty()) {
             return true;
         }
-        ActivityPermissions.requestPermissions(this, (String[]) stringArrayList.toArray(new String[stringArrayList.size()]), mirrorPermissionRequestCode);
+        ActivityCompat.requestPermissions(this, (String[]) stringArrayList.toArray(new String[stringArrayList.size()]), mirrorPermissionRequestCode);
         return false;
     }
 
@@ -77,9 +78,9 @@ public class ASCOPE_GridCollage_HomeActivity extends AppCompatActivity {
      * maps to the scrapbook flow.
      */
     public final boolean requestScrapbookPermissions() {
-        int cameraPermission = ContextPermissions.checkSelfPermission(this, "android.permission.CAMERA");
-        int readExternalStoragePermission = ContextPermissions.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
-        int writeExternalStoragePermission = ContextPermissions.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int cameraPermission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
+        int readExternalStoragePermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+        int writeExternalStoragePermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         List stringArrayList = new ArrayList();
         if (readExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
             stringArrayList.add("android.permission.READ_EXTERNAL_STORAGE");
@@ -93,7 +94,7 @@ public class ASCOPE_GridCollage_HomeActivity extends AppCompatActivity {
         if (stringArrayList.isEmpty()) {
             return true;
         }
-        ActivityPermissions.requestPermissions(this, (String[]) stringArrayList.toArray(new String[stringArrayList.size()]), scrapbookPermissionRequestCode);
+        ActivityCompat.requestPermissions(this, (String[]) stringArrayList.toArray(new String[stringArrayList.size()]), scrapbookPermissionRequestCode);
         return false;
     }
 
@@ -140,6 +141,7 @@ public class ASCOPE_GridCollage_HomeActivity extends AppCompatActivity {
         colorSplashLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                startActivity(new Intent(ASCOPE_GridCollage_HomeActivity.this, ASCOPE_ColorSplash_HomeActivity.class));
             }
         });
 

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.Styleable;
+import com.melbera.pictures.editior.pro.R;
 
 /**
  * Layout that draws a colour overlay on top of its children while it is pressed.
@@ -27,7 +27,7 @@ public class FrameLayoutFeedback extends FrameLayout {
         // Only this XML-inflation constructor builds mSelector. The other constructors leave it
         // null, so drawing and state changes skip the overlay.
         final TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                Styleable.SelectorOptions, 0, 0);
+                R.styleable.SelectorOptions, 0, 0);
         setSelector(typedArray);
     }
 

@@ -12,7 +12,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -27,23 +31,18 @@ import com.melbera.pictures.editior.pro.R;
 import com.melbera.pictures.editior.pro.fragments.ASCOPE_MainAppFragment;
 import com.melbera.pictures.editior.pro.fragments.ASCOPE_SettingsAPPFragment;
 
+import it.neokree.materialtabs.MaterialTab;
 import it.neokree.materialtabs.MaterialTabHost;
+import it.neokree.materialtabs.MaterialTabListener;
 
 import unnamed.ActionEvent;
 import unnamed.ActionLauncher;
-import unnamed.ActivityCompat;
 import unnamed.AdManager;
 import unnamed.BackPressTask;
-import unnamed.FragmentManager;
 import unnamed.GalleryFragment;
 import unnamed.HomeFragment;
 import unnamed.LoadingDialog;
-import unnamed.MaterialTab;
-import unnamed.MaterialTabListener;
-import unnamed.RateUtils;
 import unnamed.SpecialAppFragment;
-import unnamed.d6;
-import unnamed.ma;
 
 /**
  * Main screen with four pager pages kept in step with a MaterialTabHost, plus a floating tools
@@ -70,12 +69,12 @@ public class ASCOPE_MainHomeActivity extends AppCompatActivity implements Materi
     public ViewPager.SimpleOnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
         @SuppressLint({"WrongConstant"})
-        public void d(int position) {
+        public void onPageSelected(int position) {
             // currentPage is read by onBackPressed, so it must be updated before anything else in
             // this callback.
             ASCOPE_MainHomeActivity.this.currentPage = position;
-            // Keeps the tab strip in step when the user swipes; e() does the reverse, moving the
-            // pager when a tab is picked.
+            // Keeps the tab strip in step when the user swipes; onTabSelected() does the
+            // reverse, moving the pager when a tab is picked.
             ASCOPE_MainHomeActivity.this.tabHost.setSelectedNavigationItem(position);
             // The toast checks the list as it stands before the refresh below, so it reflects the
             // previous load, not the new one.
@@ -93,7 +92,7 @@ public class ASCOPE_MainHomeActivity extends AppCompatActivity implements Materi
      * Page order here must match getPageTitle and getTabIcon: 0 home, 1 gallery, 2 settings, 3
      * special app.
      */
-    public class MainPagerAdapter extends ma {
+    public class MainPagerAdapter extends FragmentPagerAdapter {
         public MainPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
@@ -174,18 +173,18 @@ public class ASCOPE_MainHomeActivity extends AppCompatActivity implements Materi
     }
 
     @Override
-    public void r(MaterialTab tab) {
+    public void onTabUnselected(MaterialTab tab) {
     }
 
     @Override
-    public void i(MaterialTab tab) {
+    public void onTabReselected(MaterialTab tab) {
     }
 
     @Override
-    public void e(MaterialTab tab) {
+    public void onTabSelected(MaterialTab tab) {
         // Tab selection drives the pager; the pager listener then sets the selected tab again,
         // which stays harmless only while setting the same item does not loop back.
-        this.pager.setCurrentItem(tab.h());
+        this.pager.setCurrentItem(tab.getPosition());
     }
 
     /**
@@ -263,7 +262,7 @@ public class ASCOPE_MainHomeActivity extends AppCompatActivity implements Materi
         setContentView(R.layout.ascope_activity_main);
         // Only WRITE_EXTERNAL_STORAGE is checked, but both read and write are requested together
         // with request code 100.
-        if (d6.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
         }
         // Binding must come before any use of tabHost, pager or the menu views, which are null
@@ -283,15 +282,15 @@ public class ASCOPE_MainHomeActivity extends AppCompatActivity implements Materi
         this.pager.setOnPageChangeListener(this.pageChangeListener);
         // The adapter is notified before the tabs are added, so they are built from the final page
         // count.
-        this.pager.getAdapter().l();
+        this.pager.getAdapter().notifyDataSetChanged();
         int i = 0;
         // One tab per page, added in page order, so tab index i matches pager position i.
         while (i < this.pagerAdapter.getCount()) {
             MaterialTabHost materialTabHost = this.tabHost;
-            MaterialTab newTab = materialTabHost.b();
+            MaterialTab newTab = materialTabHost.newTab();
             newTab.setIcon(getTabIcon(i));
             newTab.setTabListener(this);
-            materialTabHost.a(newTab);
+            materialTabHost.addTab(newTab);
             i++;
         }
         this.tabHost.setIconColor(this.resources.getColor(R.color.white));
@@ -309,7 +308,7 @@ public class ASCOPE_MainHomeActivity extends AppCompatActivity implements Materi
 
     @OnClick({R.id.actionRateUs})
     public void onActionRateUs() {
-        RateUtils.rateApp(this, getPackageName());
+        AdManager.getInstance().openMarketApp(this, getPackageName());
     }
 
     @OnClick({R.id.llPublisher})

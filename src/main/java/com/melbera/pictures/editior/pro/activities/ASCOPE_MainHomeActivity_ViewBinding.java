@@ -5,19 +5,20 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melbera.pictures.editior.pro.R;
 
 import it.neokree.materialtabs.MaterialTabHost;
-
-import unnamed.DebouncingOnClickListener;
-import unnamed.Utils;
 
 /**
  * Connects each view id in the main layout to its field in the target activity and to its click
  * method.
  */
 public class ASCOPE_MainHomeActivity_ViewBinding implements Unbinder {
+    private ASCOPE_MainHomeActivity target;
+
     /**
      * Click views are kept here so the binding holds a reference to every view it set a listener
      * on.
@@ -42,6 +43,7 @@ public class ASCOPE_MainHomeActivity_ViewBinding implements Unbinder {
     public View viewAllToolsFunction;
 
     public ASCOPE_MainHomeActivity_ViewBinding(final ASCOPE_MainHomeActivity target, View source) {
+        this.target = target;
         // A missing required view throws at bind time; the text names the field and method to
         // report in that error.
         View view = Utils.findRequiredView(source, R.id.ivFloatAction, "field 'ivFloatAction' and method 'onFloatButtonClick'");
@@ -57,7 +59,7 @@ public class ASCOPE_MainHomeActivity_ViewBinding implements Unbinder {
         });
         // Pager and tab host are looked up with a type, because the activity uses them as their
         // concrete classes.
-        target.pager = Utils.d(source, R.id.pager, "field 'pager'", ViewPager.class);
+        target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
         View toolsFunction = Utils.findRequiredView(source, R.id.rlAllToolsFunction, "field 'rlAllToolsFunction' and method 'onOnToolsFunction'");
         target.rlAllToolsFunction = toolsFunction;
         this.viewAllToolsFunction = toolsFunction;
@@ -67,7 +69,7 @@ public class ASCOPE_MainHomeActivity_ViewBinding implements Unbinder {
                 target.onOnToolsFunction(v);
             }
         });
-        target.tabHost = Utils.d(source, R.id.tabHost, "field 'tabHost'", MaterialTabHost.class);
+        target.tabHost = Utils.findRequiredViewAsType(source, R.id.tabHost, "field 'tabHost'", MaterialTabHost.class);
         // This container has no click method; it is bound only so the menu code can animate it.
         target.vContainerAllTools = Utils.findRequiredView(source, R.id.vContainerAllTools, "field 'vContainerAllTools'");
         // Views bound only to a method set no field on the target, so the activity cannot reach
@@ -200,5 +202,48 @@ public class ASCOPE_MainHomeActivity_ViewBinding implements Unbinder {
                 target.onCommandPhotoCut();
             }
         });
+    }
+
+    /**
+     * Clears the bound fields and the click listeners; a second call is an error, as in ButterKnife.
+     */
+    @Override
+    public void unbind() {
+        ASCOPE_MainHomeActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.ivFloatAction = null;
+        target.pager = null;
+        target.rlAllToolsFunction = null;
+        target.tabHost = null;
+        target.vContainerAllTools = null;
+        for (View view : new View[]{
+                viewCommandGallery, viewCommandEditor, viewRateUs, viewCommandPhotoIp,
+                viewCommandSplash, viewCommandScrapbook, viewCommandBeauty, viewCommandFrameOffline,
+                viewCommandFrameOnline, viewCommandGrid, viewCommandBlender, viewCommandSquare,
+                viewCommandCutEditor, viewCommandCut, viewFloatAction, viewPublisher, viewFacebookPage,
+                viewAllToolsFunction}) {
+            view.setOnClickListener(null);
+        }
+        this.viewCommandGallery = null;
+        this.viewCommandEditor = null;
+        this.viewRateUs = null;
+        this.viewCommandPhotoIp = null;
+        this.viewCommandSplash = null;
+        this.viewCommandScrapbook = null;
+        this.viewCommandBeauty = null;
+        this.viewCommandFrameOffline = null;
+        this.viewCommandFrameOnline = null;
+        this.viewCommandGrid = null;
+        this.viewCommandBlender = null;
+        this.viewCommandSquare = null;
+        this.viewCommandCutEditor = null;
+        this.viewCommandCut = null;
+        this.viewFloatAction = null;
+        this.viewPublisher = null;
+        this.viewFacebookPage = null;
+        this.viewAllToolsFunction = null;
     }
 }

@@ -34,8 +34,8 @@ import unnamed.DensityUtil;
 import unnamed.ExitDialog;
 import unnamed.FrameAssets;
 import unnamed.FramePicker;
-import unnamed.LoadBitmapTask;
-import unnamed.LoadCallback;
+import unnamed.BitmapLoaderTask;
+import unnamed.BitmapLoadCallback;
 import unnamed.PickerUtil;
 import unnamed.SaveImageTask;
 import unnamed.ScreenUtil;
@@ -52,27 +52,27 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
     public FramePicker frameTool;
     public ExitDialog exitHelper;
     public EffectMode pendingEffect;
-    @BindView
+    @BindView(R.id.llSubToolEffect)
     public LinearLayout llSubToolEffect;
-    @BindView
+    @BindView(R.id.llSubToolAutomatic)
     public LinearLayout llSubToolAutomatic;
-    @BindView
+    @BindView(R.id.llSubToolBlur)
     public LinearLayout llSubToolBlur;
-    @BindView
+    @BindView(R.id.llToolChoicePhoto)
     public LinearLayout llToolChoicePhoto;
-    @BindView
+    @BindView(R.id.llBoth)
     public LinearLayout llBoth;
-    @BindView
+    @BindView(R.id.llBackground)
     public LinearLayout llBackground;
-    @BindView
+    @BindView(R.id.llForeground)
     public LinearLayout llForeground;
-    @BindView
+    @BindView(R.id.ivImageForeground)
     public SmartImageView ivImageForeground;
-    @BindView
+    @BindView(R.id.ivImageBackground)
     public ImageView ivImageBackground;
-    @BindView
+    @BindView(R.id.discreteSeekBarBlur)
     public DiscreteSeekBar discreteSeekBarBlur;
-    @BindView
+    @BindView(R.id.rlMainScreen)
     public RelativeLayout rlMainScreen;
 
     @Override
@@ -122,15 +122,15 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
         }
 
         @Override
-        public void a(DiscreteSeekBar seekBar) {
+        public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
         }
 
         @Override
-        public void c(DiscreteSeekBar seekBar) {
+        public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
         }
     };
 
-    @OnClick
+    @OnClick(R.id.llToolSave)
     @SuppressLint("WrongConstant")
     public void onSave() {
         // Saving needs a loaded photo; without one the user only gets a message.
@@ -149,7 +149,7 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
         });
     }
 
-    @OnClick
+    @OnClick(R.id.llToolChangePhoto)
     public void onChangePhoto() {
         if (backgroundBitmap == null) {
             launchPhotoPicker(5000);
@@ -165,7 +165,7 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
         }, AdManager.innerClickCntSwAd);
     }
 
-    @OnClick
+    @OnClick(R.id.llToolCrop)
     public void onCrop(View v) {
         if (backgroundBitmap == null) {
             launchPhotoPicker(5000);
@@ -180,7 +180,7 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.llToolEffect)
     public void onEffect(View v) {
         if (backgroundBitmap == null) {
             launchPhotoPicker(5000);
@@ -215,7 +215,7 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
         builder.show();
     }
 
-    @OnClick
+    @OnClick(R.id.llToolOrientation)
     public void onOrientation() {
         if (backgroundBitmap == null) {
             launchPhotoPicker(5000);
@@ -229,7 +229,7 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.llBackground)
     public void onBackgroundChoice() {
         // The three choice buttons work as a group: the chosen one gets the pressed colour and the
         // other two are reset.
@@ -239,7 +239,7 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
 
     }
 
-    @OnClick
+    @OnClick(R.id.llToolSplash)
     public void onSplash(View v) {
         if (backgroundBitmap == null) {
             launchPhotoPicker(5000);
@@ -254,14 +254,14 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.llForeground)
     public void onForegroundChoice() {
         llBoth.setBackgroundColor(getResources().getColor(R.color.tool_main));
         llBackground.setBackgroundColor(getResources().getColor(R.color.tool_main));
         llForeground.setBackgroundColor(getResources().getColor(R.color.tool_main_pressed));
     }
 
-    @OnClick
+    @OnClick(R.id.llToolFrame)
     @SuppressLint("WrongConstant")
     public void onShowFrameTool(View v) {
         if (backgroundBitmap == null) {
@@ -286,14 +286,14 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
         }, AdManager.innerClickCntSwAd);
     }
 
-    @OnClick
+    @OnClick(R.id.llBoth)
     public void onBothChoice() {
         llBoth.setBackgroundColor(getResources().getColor(R.color.tool_main_pressed));
         llBackground.setBackgroundColor(getResources().getColor(R.color.tool_main));
         llForeground.setBackgroundColor(getResources().getColor(R.color.tool_main));
     }
 
-    @OnClick
+    @OnClick(R.id.llToolBlur)
     @SuppressLint("WrongConstant")
     public void onShowBlurTool(View v) {
         if (backgroundBitmap == null) {
@@ -414,7 +414,7 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
         ivImageBackground.setImageBitmap(BlurUtil.blur(backgroundBitmap, blurRadius));
     }
 
-    public LoadCallback firstPhotoCallback = new LoadCallback() {
+    public BitmapLoadCallback firstPhotoCallback = new BitmapLoadCallback() {
 
         @Override
         public void onLoaded(Object result) {
@@ -423,11 +423,11 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
 
         @Override
         @SuppressLint("WrongConstant")
-        public void onError(Object message) {
+        public void onFailed(Object message) {
             Toast.makeText(ASCOPE_PhotoChorasActivity.this, getResources().getString(R.string.error_img_load_fail), Toast.LENGTH_LONG).show();
         }
     };
-    public LoadCallback bothPhotosCallback = new LoadCallback() {
+    public BitmapLoadCallback bothPhotosCallback = new BitmapLoadCallback() {
 
         @Override
         public void onLoaded(Object result) {
@@ -442,7 +442,7 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
 
         @Override
         @SuppressLint("WrongConstant")
-        public void onError(Object message) {
+        public void onFailed(Object message) {
             Toast.makeText(ASCOPE_PhotoChorasActivity.this, getResources().getString(R.string.error_img_load_fail), Toast.LENGTH_LONG).show();
         }
     };
@@ -454,7 +454,7 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
         }
     };
 
-    public LoadCallback blurLoadCallback = new LoadCallback() {
+    public BitmapLoadCallback blurLoadCallback = new BitmapLoadCallback() {
 
         @Override
         public void onLoaded(Object result) {
@@ -467,7 +467,7 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
 
         @Override
         @SuppressLint("WrongConstant")
-        public void onError(Object message) {
+        public void onFailed(Object message) {
             Toast.makeText(ASCOPE_PhotoChorasActivity.this, getResources().getString(R.string.error_img_load_fail), Toast.LENGTH_LONG).show();
         }
     };
@@ -476,7 +476,7 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
     public void onExitCancel() {
     }
 
-    public LoadCallback foregroundCallback = new LoadCallback() {
+    public BitmapLoadCallback foregroundCallback = new BitmapLoadCallback() {
 
         @Override
         public void onLoaded(Object result) {
@@ -486,7 +486,7 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
 
         @Override
         @SuppressLint("WrongConstant")
-        public void onError(Object message) {
+        public void onFailed(Object message) {
             Toast.makeText(ASCOPE_PhotoChorasActivity.this, getResources().getString(R.string.error_img_load_fail), Toast.LENGTH_LONG).show();
         }
     };
@@ -528,15 +528,15 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
                 case 5001:
                     // Replacements load directly, without going through the edit screen.
                     foregroundPhotoUri = data.getData();
-                    new LoadBitmapTask(this, data.getData(), foregroundCallback).execute();
+                    new BitmapLoaderTask(this, data.getData(), foregroundCallback).execute();
                     break;
                 case 5002:
                     blurPhotoUri = data.getData();
-                    new LoadBitmapTask(this, data.getData(), blurLoadCallback).execute();
+                    new BitmapLoaderTask(this, data.getData(), blurLoadCallback).execute();
                     break;
                 case 5003:
                     foregroundPhotoUri = blurPhotoUri = data.getData();
-                    new LoadBitmapTask(this, data.getData(), bothPhotosCallback).execute();
+                    new BitmapLoaderTask(this, data.getData(), bothPhotosCallback).execute();
                     break;
             }
         }
@@ -563,7 +563,7 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
                     // Top Photo
                     foregroundPhotoUri = ScreenUtil.getInstance().pendingPhotoUri;
                     ScreenUtil.getInstance().pendingPhotoUri = null;
-                    new LoadBitmapTask(this, foregroundPhotoUri, foregroundCallback).execute();
+                    new BitmapLoaderTask(this, foregroundPhotoUri, foregroundCallback).execute();
                 }
                 break;
             case EFFECT_BLUR_PHOTO:
@@ -571,13 +571,13 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
                     // Blur Photo
                     blurPhotoUri = ScreenUtil.getInstance().pendingPhotoUri;
                     ScreenUtil.getInstance().pendingPhotoUri = null;
-                    new LoadBitmapTask(this, blurPhotoUri, blurLoadCallback).execute();
+                    new BitmapLoaderTask(this, blurPhotoUri, blurLoadCallback).execute();
                 }
                 break;
             case EFFECT_BOTH_PHOTO:
                 foregroundPhotoUri = blurPhotoUri = ScreenUtil.getInstance().pendingPhotoUri;
                 ScreenUtil.getInstance().pendingPhotoUri = null;
-                new LoadBitmapTask(this, blurPhotoUri, bothPhotosCallback).execute();
+                new BitmapLoaderTask(this, blurPhotoUri, bothPhotosCallback).execute();
                 break;
             // The first pick runs through two resumes. The first happens when the chooser closes,
             // right after onActivityResult has started the edit screen, so it only advances the
@@ -591,7 +591,7 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
             case EFFECT_FIRST_PHOTO:
                 foregroundPhotoUri = blurPhotoUri = ScreenUtil.getInstance().pendingPhotoUri;
                 ScreenUtil.getInstance().pendingPhotoUri = null;
-                new LoadBitmapTask(this, blurPhotoUri, firstPhotoCallback).execute();
+                new BitmapLoaderTask(this, blurPhotoUri, firstPhotoCallback).execute();
                 break;
         }
         // Every handled mode ends in NONE, so later resumes (for example after the app comes back

@@ -28,10 +28,13 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.mobeta.android.dslv.DragSortController;
 import com.mobeta.android.dslv.DragSortListView;
 import com.melbera.pictures.editior.pro.R;
 import com.melbera.pictures.editior.pro.views.SmartImageView;
 import com.photoview.PhotoView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.util.ArrayList;
 
@@ -40,19 +43,14 @@ import unnamed.BackPressHandler;
 import unnamed.BackgroundPanel;
 import unnamed.BitmapLoadCallback;
 import unnamed.BitmapLoaderTask;
-import unnamed.BitmapTarget;
 import unnamed.BlurUtil;
 import unnamed.ColorPickerDialog;
-import unnamed.DragFloatManager;
 import unnamed.EditPanel;
 import unnamed.FramePanel;
-import unnamed.Gravity;
 import unnamed.GridLayoutBuilder;
-import unnamed.ImageLoader2;
 import unnamed.ItemInfo;
 import unnamed.LayerAdapter;
 import unnamed.LayerItem;
-import unnamed.ListDialog;
 import unnamed.LoadingDialog;
 import unnamed.Navigator;
 import unnamed.OverlayPanel;
@@ -62,8 +60,10 @@ import unnamed.PhotoRatio;
 import unnamed.PrefsUtil;
 import unnamed.RotationPanel;
 import unnamed.SaveImageTask;
+import unnamed.SelectionDialog;
 import unnamed.ScreenUtil;
 import unnamed.TextEditor;
+import unnamed.TextGravity;
 import unnamed.TipType;
 import unnamed.ToastUtil;
 import unnamed.UriUtil;
@@ -137,7 +137,7 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
         llSubToolContain.setVisibility(View.GONE);
 
         // Drag Float Manager for Layer
-        DragFloatManager floatManager = new DragFloatManager(dragSortListView);
+        DragSortController floatManager = new DragSortController(dragSortListView);
         floatManager.setDragHandleId(0);
         dragSortListView.setFloatViewManager(floatManager);
 
@@ -160,15 +160,15 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
                 ivOverlay.setVisibility(View.GONE);
             } else {
                 ivOverlay.setVisibility(View.VISIBLE);
-                ImageLoader2.with(hostActivity).load(overlayUrl).into(new BitmapTarget() {
+                Picasso.get().load(overlayUrl).into(new Target() {
                     @Override
-                    public void onBitmapLoaded(Bitmap bitmap, ImageLoader2.LoadInfo loadInfo) {
+                    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadInfo) {
                         // The loaded overlay is shown with a blur of radius 20.
                         ivOverlay.setImageBitmap(BlurUtil.blur(bitmap, 20));
                     }
 
                     @Override
-                    public void onBitmapFailed(Drawable errorDrawable) {}
+                    public void onBitmapFailed(Exception e, Drawable errorDrawable) {}
 
                     @Override
                     public void onPrepareLoad(Drawable placeHolderDrawable) {}
@@ -313,6 +313,10 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
                                 public void onFailed(Object result) {}
                             });
                             task.execute();
+                        } else {
+                            // Unchanged (the edit screen was left with back): the uri is dropped so
+                            // loadIncomingPhoto does not add the same photo again as a new layer.
+                            ScreenUtil.getInstance().pendingPhotoUri = null;
                         }
                     } else {
                         hidePanels();
@@ -511,7 +515,7 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
             String backgroundPath = pendingGrid.backgroundPath;
             if (backgroundPath != null && backgroundPath.length() > 0) {
                 gridBuilder.loadBackground(pendingGrid.backgroundPath, ImageView.ScaleType.CENTER_CROP);
-                gridBuilder.enabled = true;
+                gridBuilder.selected = true;
             }
 
             LinearLayout layout = new LinearLayout(this);
@@ -752,7 +756,7 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
     };
 
     // Tool Layers Callback
-    @SuppressLint("WrongConstant") @OnClick
+    @SuppressLint("WrongConstant") @OnClick(R.id.llToolLayers)
     public void onLayerClick() {
         // Acts as a toggle: pressing again closes the panel. It does not open when there are no
         // layer views.
@@ -773,7 +777,7 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
     }
 
     // Tool Main Callback
-    @OnClick
+    @OnClick(R.id.llToolPhoto)
     public void onPhotoClick() {
         hidePanels();
         mode = Mode.CHOOSE_PHOTO;
@@ -783,7 +787,7 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
         ScreenUtil.getInstance().pendingImageUri = null;
     }
 
-    @OnClick
+    @OnClick(R.id.llToolPhotoPlus)
     public void onPhotoPlusClick() {
         hidePanels();
         mode = Mode.CHOOSE_PHOTO_PLUS;
@@ -792,7 +796,7 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
         ScreenUtil.getInstance().pendingImageUri = null;
     }
 
-    @OnClick
+    @OnClick(R.id.llToolFrame)
     public void onFrameClick() {
         hidePanels();
         mode = Mode.CHOOSE_FRAME;
@@ -805,10 +809,10 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
                         Navigator.go(ASCOPE_PhotoEditorKaroActivity.this, intent);
                     }
                 }
-                , AdManager.interstitialInterval);
+                , AdManager.innerClickCntSwAd);
     }
 
-    @OnClick
+    @OnClick(R.id.llToolGrid)
     public void onGirdClick() {
         hidePanels();
         mode = Mode.CHOOSE_GRID;
@@ -819,11 +823,11 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
                         Intent intent = new Intent(ASCOPE_PhotoEditorKaroActivity.this, ASCOPE_SelectionNormalcGridActivity.class);
                         Navigator.go(ASCOPE_PhotoEditorKaroActivity.this, intent);
                     }
-                }, AdManager.interstitialInterval);
+                }, AdManager.innerClickCntSwAd);
 
     }
 
-    @OnClick
+    @OnClick(R.id.llToolNiceGrid)
     public void onNiceGirdClick() {
         hidePanels();
         mode = Mode.CHOOSE_NICE_GRID;
@@ -835,11 +839,11 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
                         Navigator.go(ASCOPE_PhotoEditorKaroActivity.this, intent);
                     }
                 },
-                AdManager.interstitialInterval);
+                AdManager.innerClickCntSwAd);
 
     }
 
-    @OnClick
+    @OnClick(R.id.llToolText)
     public void onAddTextClick() {
         hidePanels();
         AdManager.getInstance().showInterstitialWithInterval(this,
@@ -854,11 +858,11 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
                         dialog.show();
                     }
                 },
-                AdManager.interstitialInterval
+                AdManager.innerClickCntSwAd
         );
     }
 
-    @SuppressLint("WrongConstant") @OnClick
+    @SuppressLint("WrongConstant") @OnClick(R.id.llToolOverlay)
     public void onOverlayClick() {
         if (overlayPanel.getView().getVisibility() == View.GONE) {
             hidePanels();
@@ -870,7 +874,7 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
         }
     }
 
-    @OnClick
+    @OnClick(R.id.llToolSticker)
     public void onStickerClick() {
         hidePanels();
         mode = Mode.CHOOSE_STICKER;
@@ -881,10 +885,10 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
                         Intent intent = new Intent(ASCOPE_PhotoEditorKaroActivity.this, ASCOPE_SelectStickersActivity.class);
                         Navigator.go(ASCOPE_PhotoEditorKaroActivity.this, intent);
                     }
-                }, AdManager.interstitialInterval);
+                }, AdManager.innerClickCntSwAd);
     }
 
-    @SuppressLint("WrongConstant") @OnClick
+    @SuppressLint("WrongConstant") @OnClick(R.id.llToolBackgroundImage)
     public void onBackgroundImageClick() {
         if (backgroundPanel.view.getVisibility() == View.GONE) {
             hidePanels();
@@ -896,7 +900,7 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
         }
     }
 
-    @OnClick
+    @OnClick(R.id.llToolBGColor)
     public void onBGColorClick() {
         hidePanels();
 
@@ -922,17 +926,17 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
         d.show();
     }
 
-    @OnClick
+    @OnClick(R.id.llToolRatio)
     public void onRatioClick() {
         hidePanels();
 
-        ListDialog.Builder builder = new ListDialog.Builder(this);
-        builder.setTitle("Photo Size".toUpperCase());
-        builder.setItems(new String[] {"3 : 4", "1 : 1", "4 : 3"});
-        builder.setGravity(Gravity.CENTER);
-        builder.setItemCallback(new ListDialog.ItemCallback() {
+        SelectionDialog.Builder builder = new SelectionDialog.Builder(this);
+        builder.title("Photo Size".toUpperCase());
+        builder.items(new String[] {"3 : 4", "1 : 1", "4 : 3"});
+        builder.itemsGravity(TextGravity.CENTER);
+        builder.itemsCallback(new SelectionDialog.ListCallback() {
             @Override
-            public void onItemSelected(ListDialog dialog, View itemView, int position, CharSequence charSequence) {
+            public void onSelection(SelectionDialog dialog, View itemView, int position, CharSequence charSequence) {
                 // The positions match the order of the items array: 0 is 3:4, 1 is 1:1 and 2 is
                 // 4:3.
                 switch (position) {
@@ -954,7 +958,7 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
         builder.show();
     }
 
-    @OnClick
+    @OnClick(R.id.llToolSave)
     public void onSaveToolClick() {
         hidePanels();
         AdManager.getInstance().showInterstitialWithInterval(this,
@@ -967,7 +971,7 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
                         task.execute();
                     }
                 }
-                , AdManager.saveInterval);
+                , AdManager.innerClickCntSwAd);
     }
 
     @Override

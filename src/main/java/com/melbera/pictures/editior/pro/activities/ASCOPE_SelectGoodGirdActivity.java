@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.jfeinstein.jazzyviewpager.CirclePageIndicatorHelper;
 import com.melbera.pictures.editior.pro.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,6 @@ import java.util.List;
 import unnamed.AdManager;
 import unnamed.DensityUtil;
 import unnamed.DepthPageTransformer;
-import unnamed.ImageLoader2;
 import unnamed.NiceGridLauncher;
 import unnamed.PageItem;
 import unnamed.PagePhotoAdapter;
@@ -75,7 +75,7 @@ public class ASCOPE_SelectGoodGirdActivity extends Activity implements View.OnCl
         setContentView(R.layout.ascope_activity_nice_grid_selection);
 
         // Read before binding because applySelection later decides from this flag whether to
-        // launch the grid flow and open the editor.
+        // open the editor.
         fromNiceGrid = getIntent().getBooleanExtra("EXTRA_FROM_NICE_GRID", false);
 
         ButterKnife.bind(this);
@@ -137,8 +137,8 @@ public class ASCOPE_SelectGoodGirdActivity extends Activity implements View.OnCl
         // later performClick on photoViews.get(0).
         photoPaths = PhotoLoader.loadBackgroundPaths(this);
 
-        ImageLoader2
-                .with(this)
+        Picasso
+                .get()
                 .load(photoPaths.get(0))
                 .into(ivBackground);
 
@@ -153,8 +153,8 @@ public class ASCOPE_SelectGoodGirdActivity extends Activity implements View.OnCl
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setBackgroundResource(R.mipmap.bg_empty);
 
-            ImageLoader2
-                    .with(this)
+            Picasso
+                    .get()
                     .load(photoPaths.get(i))
                     .into(imageView);
 
@@ -257,9 +257,11 @@ public class ASCOPE_SelectGoodGirdActivity extends Activity implements View.OnCl
         // activity from a finishing activity still works.
         onBackPressed();
 
+        // The choice is handed on for every caller: the editor's own nice-grid tool opens this
+        // screen without the flag and reads ScreenUtil's pendingGrid when it resumes.
+        NiceGridLauncher launcher = new NiceGridLauncher(this);
+        launcher.launch();
         if (fromNiceGrid) {
-            NiceGridLauncher launcher = new NiceGridLauncher(this);
-            launcher.launch();
             Intent intent = new Intent(this, ASCOPE_PhotoEditorKaroActivity.class);
             intent.putExtra("EXTRA_FROM_NICE_GRID_SOURCE", true);
             startActivity(intent);
@@ -277,8 +279,8 @@ public class ASCOPE_SelectGoodGirdActivity extends Activity implements View.OnCl
         resetBackgrounds();
 
         selectedUrl = v.getTag().toString();
-        ImageLoader2
-                .with(this)
+        Picasso
+                .get()
                 .load(selectedUrl)
                 .into(ivBackground);
 

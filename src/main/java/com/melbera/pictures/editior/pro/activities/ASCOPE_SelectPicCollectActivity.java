@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -13,22 +15,20 @@ import butterknife.ButterKnife;
 import com.melbera.pictures.editior.pro.R;
 import com.melbera.pictures.editior.pro.fragments.ASCOPE_PictureCollectionFragment;
 
+import it.neokree.materialtabs.MaterialTab;
 import it.neokree.materialtabs.MaterialTabHost;
+import it.neokree.materialtabs.MaterialTabListener;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.PhotoLoader;
 import unnamed.StorageHelper;
-import unnamed.TabFragmentAdapter;
-import unnamed.ia;
-import unnamed.t85;
-import unnamed.u85;
 
 /**
  * Three tabs, Photo, Background and Album, each kept in step with a page of the pager.
  */
-public class ASCOPE_SelectPicCollectActivity extends AppCompatActivity implements u85 {
+public class ASCOPE_SelectPicCollectActivity extends AppCompatActivity implements MaterialTabListener {
 
     @BindView(R.id.pager)
     public ViewPager pager;
@@ -41,12 +41,12 @@ public class ASCOPE_SelectPicCollectActivity extends AppCompatActivity implement
     // Adapter for the viewpager
     public TabPagerAdapter pagerAdapter;
     /**
-     * Swiping changes the selected tab. The tab callback e does the reverse, so both stay on the
+     * Swiping changes the selected tab. The tab callback onTabSelected does the reverse, so both stay on the
      * same index.
      */
-    public ViewPager.l pageChangeListener = new ViewPager.l() {
+    public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
-        public void d(int position) {
+        public void onPageSelected(int position) {
             // when user do a swipe the selected tab change
             tabHost.setSelectedNavigationItem(position);
 
@@ -67,7 +67,7 @@ public class ASCOPE_SelectPicCollectActivity extends AppCompatActivity implement
         tabHost.setAccentColor(resources.getColor(R.color.colorAccent));
 
         pagerAdapter = new TabPagerAdapter(
-                F());
+                getSupportFragmentManager());
 
         // Set the pagerAdapter on the view pager
         pager.setAdapter(pagerAdapter);
@@ -77,19 +77,19 @@ public class ASCOPE_SelectPicCollectActivity extends AppCompatActivity implement
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
             // One tab is created per adapter page, using the same titles as getPageTitle so the
             // two never disagree.
-            t85 tab = tabHost.b();
-            tab.u(getTabItem(i).title);
-            tab.t(this);
-            tabHost.a(tab);
+            MaterialTab tab = tabHost.newTab();
+            tab.setText(getTabItem(i).title);
+            tab.setTabListener(this);
+            tabHost.addTab(tab);
         }
         tabHost.setIconColor(resources.getColor(R.color.colorFunction));
 
 
     }
 
-    public class TabPagerAdapter extends TabFragmentAdapter {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
-        public TabPagerAdapter(ia fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -158,19 +158,19 @@ public class ASCOPE_SelectPicCollectActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void e(t85 tab) {
+    public void onTabSelected(MaterialTab tab) {
         // When the tab is selected, switch to the
         // corresponding page in the ViewPager.
-        pager.setCurrentItem(tab.h());
+        pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void i(t85 tab) {
+    public void onTabReselected(MaterialTab tab) {
 
     }
 
     @Override
-    public void r(t85 tab) {
+    public void onTabUnselected(MaterialTab tab) {
 
     }
 

@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melbera.pictures.editior.pro.R;
 
 import unnamed.GalleryFragment;
-import unnamed.GalleryHelper;
+import unnamed.GalleryFragmentLoader;
 import unnamed.SplashUtils;
-import unnamed.d6;
 
 public class ColorSplash_AllPhotosActivity extends AppCompatActivity {
     public GalleryFragment galleryFragment;
@@ -35,10 +35,10 @@ public class ColorSplash_AllPhotosActivity extends AppCompatActivity {
     @SuppressLint("WrongConstant")
     public void showGallery(boolean primaryOption, boolean secondaryOption, boolean tertiaryOption) {
         this.toolbar.setVisibility(8);
-        this.galleryFragment = GalleryHelper.showGalleryFragment(this, R.id.gallery_fragment_container, true, null);
-        this.galleryFragment.setPrimaryOption(primaryOption);
-        this.galleryFragment.setSecondaryOption(secondaryOption);
-        this.galleryFragment.setTertiaryOption(tertiaryOption);
+        this.galleryFragment = GalleryFragmentLoader.showGallery(this, R.id.gallery_fragment_container, null, true, null);
+        this.galleryFragment.setMirrorMode(primaryOption);
+        this.galleryFragment.setCollageMode(secondaryOption);
+        this.galleryFragment.setCameraEnabled(tertiaryOption);
     }
 
     public void closeGallery() {
@@ -53,7 +53,7 @@ public class ColorSplash_AllPhotosActivity extends AppCompatActivity {
     @SuppressLint("WrongConstant")
     public void loadPhotos() {
         if (this.recyclerView != null && this.noPhotoText != null) {
-            if (d6.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                 showGallery(false, false, false);
                 return;
             }
@@ -83,7 +83,7 @@ public class ColorSplash_AllPhotosActivity extends AppCompatActivity {
         this.noPhotoText = (TextView) findViewById(R.id.noPhotoYet);
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
         this.toolbar = (Toolbar) findViewById(R.id.toolbarPhotos);
-        this.toolbar.setNavigationIcon(d6.d(this, R.drawable.arrow_back_black_24));
+        this.toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.arrow_back_black_24));
         setSupportActionBar(this.toolbar);
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

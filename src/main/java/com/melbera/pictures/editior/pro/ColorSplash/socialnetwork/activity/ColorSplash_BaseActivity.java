@@ -7,6 +7,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.melbera.pictures.editior.pro.R;
 
 import java.util.Hashtable;
@@ -19,11 +24,6 @@ import unnamed.ApiUrls;
 import unnamed.BadgeHelper;
 import unnamed.User;
 import unnamed.UserSession;
-import unnamed.iu;
-import unnamed.ku;
-import unnamed.nt;
-import unnamed.st;
-import unnamed.ys;
 
 public class ColorSplash_BaseActivity extends AppCompatActivity {
     public static TextView countText;
@@ -41,9 +41,9 @@ public class ColorSplash_BaseActivity extends AppCompatActivity {
 
     public void loadNotificationCount(TextView textView) {
         countText = textView;
-        iu request = new iu(1, ApiUrls.notificationCountUrl, new nt.b<String>() {
+        StringRequest request = new StringRequest(1, ApiUrls.notificationCountUrl, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 try {
                     JSONObject jSONObject = new JSONObject(response);
                     if (!jSONObject.getBoolean("error")) {
@@ -57,13 +57,13 @@ public class ColorSplash_BaseActivity extends AppCompatActivity {
                 }
                 Log.d("UserProfileActivity", "=============================" + response);
             }
-        }, new nt.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(st error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
-            public Map<String, String> v() throws ys {
+            public Map<String, String> getParams() throws AuthFailureError {
                 Hashtable hashtable = new Hashtable();
                 User user = UserSession.getUser(ColorSplash_BaseActivity.this);
                 hashtable.put("action", "count");
@@ -71,7 +71,7 @@ public class ColorSplash_BaseActivity extends AppCompatActivity {
                 return hashtable;
             }
         };
-        ku.a(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     }
 
     public void setContentViewRaw(int i) {

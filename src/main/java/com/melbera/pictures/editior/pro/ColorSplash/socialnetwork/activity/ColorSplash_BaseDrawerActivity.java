@@ -15,10 +15,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.MenuItemCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 import com.melbera.pictures.editior.pro.R;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import socialserver.SignInService;
 
 import unnamed.ApiUrls;
 import unnamed.AppLinks;
@@ -28,13 +37,6 @@ import unnamed.AvatarTransformation;
 import unnamed.SplashUtils;
 import unnamed.User;
 import unnamed.UserSession;
-import unnamed.d6;
-import unnamed.g8;
-import unnamed.nz4;
-import unnamed.oz4;
-import unnamed.r;
-import unnamed.rz4;
-import unnamed.vz4;
 
 public class ColorSplash_BaseDrawerActivity extends ColorSplash_BaseActivity {
     public int avatarSize;
@@ -51,10 +53,10 @@ public class ColorSplash_BaseDrawerActivity extends ColorSplash_BaseActivity {
                 @Override
                 @SuppressLint("WrongConstant")
                 public void onClick(View view) {
-                    if (ColorSplash_BaseDrawerActivity.this.drawerLayout.C(3)) {
-                        ColorSplash_BaseDrawerActivity.this.drawerLayout.d(3);
+                    if (ColorSplash_BaseDrawerActivity.this.drawerLayout.isDrawerOpen(3)) {
+                        ColorSplash_BaseDrawerActivity.this.drawerLayout.closeDrawer(3);
                     } else {
-                        ColorSplash_BaseDrawerActivity.this.drawerLayout.K(3);
+                        ColorSplash_BaseDrawerActivity.this.drawerLayout.openDrawer(3);
                     }
                 }
             });
@@ -90,7 +92,7 @@ public class ColorSplash_BaseDrawerActivity extends ColorSplash_BaseActivity {
     @SuppressLint("WrongConstant")
     public final void updateMenuHeader() {
         if (UserSession.isLoggedIn(this)) {
-            View header = this.navigationView.f(0);
+            View header = this.navigationView.getHeaderView(0);
             header.findViewById(R.id.vMenuHeader).setVisibility(8);
             this.menuUserImage = (ImageView) header.findViewById(R.id.ivMenuUserProfilePhoto);
             TextView textView = (TextView) header.findViewById(R.id.ivMenuUserProfileName);
@@ -104,22 +106,23 @@ public class ColorSplash_BaseDrawerActivity extends ColorSplash_BaseActivity {
             User user = UserSession.getUser(this);
             textView.setText(AppUtils.formatName(user.userName));
             this.profileImageUrl = ApiUrls.buildPhotoUrl(user.photoUrl, user.fbId, "tiny");
-            vz4 request = rz4.h().k(this.profileImageUrl);
-            request.h(nz4.NO_CACHE);
-            request.i(oz4.NO_CACHE);
-            request.j(R.drawable.img_circle_placeholder);
-            request.k(this.avatarSize, this.avatarSize);
-            request.a();
-            request.l(new AvatarTransformation());
-            request.e(this.menuUserImage);
+            RequestCreator request = Picasso.get().load(this.profileImageUrl);
+            request.memoryPolicy(MemoryPolicy.NO_CACHE);
+            request.networkPolicy(NetworkPolicy.NO_CACHE);
+            request.placeholder(R.drawable.img_circle_placeholder);
+            request.resize(this.avatarSize, this.avatarSize);
+            request.centerCrop();
+            request.transform(new AvatarTransformation());
+            request.into(this.menuUserImage);
             return;
         }
-        View header = this.navigationView.f(0);
+        View header = this.navigationView.getHeaderView(0);
         header.findViewById(R.id.vloginedMenuHeader).setVisibility(8);
         header.findViewById(R.id.vMenuHeader).setVisibility(0);
         header.findViewById(R.id.vMenuHeader).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                SignInService.signIn(ColorSplash_BaseDrawerActivity.this);
             }
         });
     }
@@ -129,8 +132,8 @@ public class ColorSplash_BaseDrawerActivity extends ColorSplash_BaseActivity {
             @Override
             @SuppressLint("WrongConstant")
             public boolean onNavigationItemSelected(MenuItem menuItem) {
-                if (ColorSplash_BaseDrawerActivity.this.drawerLayout.C(3)) {
-                    ColorSplash_BaseDrawerActivity.this.drawerLayout.d(3);
+                if (ColorSplash_BaseDrawerActivity.this.drawerLayout.isDrawerOpen(3)) {
+                    ColorSplash_BaseDrawerActivity.this.drawerLayout.closeDrawer(3);
                 }
                 if (menuItem.getItemId() == R.id.menu_logout) {
                     Log.d("DDD", "onOptionsItemSelectedonOptionsItemSelected");
@@ -166,8 +169,8 @@ public class ColorSplash_BaseDrawerActivity extends ColorSplash_BaseActivity {
 
     @SuppressLint("WrongConstant")
     public void onGlobalMenuHeaderClick(View view) {
-        if (this.drawerLayout.C(3)) {
-            this.drawerLayout.d(3);
+        if (this.drawerLayout.isDrawerOpen(3)) {
+            this.drawerLayout.closeDrawer(3);
         }
         getViewLocationX(view, UserSession.getUser(this).userId);
     }
@@ -190,30 +193,30 @@ public class ColorSplash_BaseDrawerActivity extends ColorSplash_BaseActivity {
         this.avatarSize = (int) getResources().getDimension(R.dimen.global_menu_avatar_size);
         this.drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
         this.navigationView = (NavigationView) findViewById(R.id.vNavigation);
-        this.navigationView.h(R.layout.ascope_scolorsplash_sview_sglobal_smenu_sheader);
+        this.navigationView.inflateHeaderView(R.layout.ascope_scolorsplash_sview_sglobal_smenu_sheader);
         LayoutInflater.from(this).inflate(i, (ViewGroup) findViewById(R.id.flContentRoot), true);
         initToolbar();
         updateMenuHeader();
         setupNavigationListener();
         this.navigationView.getMenu().getItem(0).setChecked(true);
-        r r1 = new r(this, this.drawerLayout, this.toolbar, R.string.openDrawer, R.string.closeDrawer) {
+        ActionBarDrawerToggle r1 = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.openDrawer, R.string.closeDrawer) {
             @Override
-            public void c(View view) {
-                super.c(view);
+            public void onDrawerClosed(View view) {
+                super.onDrawerClosed(view);
             }
 
             @Override
-            public void d(View view) {
-                super.d(view);
+            public void onDrawerOpened(View view) {
+                super.onDrawerOpened(view);
             }
         };
-        this.drawerLayout.a(r1);
-        r1.i();
+        this.drawerLayout.addDrawerListener(r1);
+        r1.syncState();
         if (UserSession.isLoggedIn(this)) {
-            TextView textView = (TextView) g8.a(this.navigationView.getMenu().findItem(R.id.menu_notification));
+            TextView textView = (TextView) MenuItemCompat.getActionView(this.navigationView.getMenu().findItem(R.id.menu_notification));
             textView.setGravity(16);
             textView.setTypeface(null, 1);
-            textView.setTextColor(d6.b(this, R.color.colorAccent));
+            textView.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
             loadNotificationCount(textView);
             return;
         }

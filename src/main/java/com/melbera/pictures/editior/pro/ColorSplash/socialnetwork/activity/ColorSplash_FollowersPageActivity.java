@@ -9,7 +9,13 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.melbera.pictures.editior.pro.R;
 
 import java.util.Hashtable;
@@ -24,12 +30,6 @@ import unnamed.AuthHelper;
 import unnamed.FollowersAdapter;
 import unnamed.User;
 import unnamed.UserSession;
-import unnamed.d6;
-import unnamed.iu;
-import unnamed.ku;
-import unnamed.nt;
-import unnamed.st;
-import unnamed.ys;
 
 public class ColorSplash_FollowersPageActivity extends AppCompatActivity {
     public FollowersAdapter adapter;
@@ -37,9 +37,9 @@ public class ColorSplash_FollowersPageActivity extends AppCompatActivity {
 
     public final void loadFollowers(int profileUserId) {
         final int currentUserId = profileUserId;
-        iu request = new iu(1, ApiUrls.followersUrl, new nt.b<String>() {
+        StringRequest request = new StringRequest(1, ApiUrls.followersUrl, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 Log.d("aaa", "sssssssssssssssss=: " + response);
                 ColorSplash_FollowersPageActivity.this.adapter.clear();
                 try {
@@ -63,13 +63,13 @@ public class ColorSplash_FollowersPageActivity extends AppCompatActivity {
                 }
                 ColorSplash_FollowersPageActivity.this.adapter.notifyDataSetChanged();
             }
-        }, new nt.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(st error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
-            public Map<String, String> v() throws ys {
+            public Map<String, String> getParams() throws AuthFailureError {
                 Hashtable hashtable = new Hashtable();
                 int loggedInUserId = 0;
                 User user = UserSession.getUser(ColorSplash_FollowersPageActivity.this);
@@ -84,7 +84,7 @@ public class ColorSplash_FollowersPageActivity extends AppCompatActivity {
                 return hashtable;
             }
         };
-        ku.a(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ColorSplash_FollowersPageActivity extends AppCompatActivity {
         setContentView(R.layout.ascope_scolorsplashs_snotification_smains);
         this.listView = (ListView) findViewById(R.id.notListView);
         Toolbar toolbar = (Toolbar) findViewById(R.id.not_toolbar);
-        toolbar.setNavigationIcon(d6.d(this, R.drawable.arrow_back_black_24));
+        toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.arrow_back_black_24));
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,7 +16,14 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.melbera.pictures.editior.pro.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,13 +35,6 @@ import unnamed.ApiUrls;
 import unnamed.AppUtils;
 import unnamed.User;
 import unnamed.UserSession;
-import unnamed.a05;
-import unnamed.iu;
-import unnamed.ku;
-import unnamed.nt;
-import unnamed.rz4;
-import unnamed.st;
-import unnamed.ys;
 
 public class ColorSplash_ImageActivity extends AppCompatActivity {
     public int photoUserId;
@@ -61,24 +61,24 @@ public class ColorSplash_ImageActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 if (which == -1) {
-                    iu request = new iu(1, ApiUrls.deletePhotoUrl, new nt.b<String>() {
+                    StringRequest request = new StringRequest(1, ApiUrls.deletePhotoUrl, new Response.Listener<String>() {
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
                             ColorSplash_ImageActivity.this.goBack();
                         }
-                    }, new nt.a() {
+                    }, new Response.ErrorListener() {
                         @Override
-                        public void a(st error) {
+                        public void onErrorResponse(VolleyError error) {
                         }
                     }) {
                         @Override
-                        public Map<String, String> v() throws ys {
+                        public Map<String, String> getParams() throws AuthFailureError {
                             Hashtable hashtable = new Hashtable();
                             hashtable.put("photo_id", "" + photoId);
                             return hashtable;
                         }
                     };
-                    ku.a(ColorSplash_ImageActivity.this).a(request);
+                    Volley.newRequestQueue(ColorSplash_ImageActivity.this).add(request);
                 }
             }
         };
@@ -86,24 +86,25 @@ public class ColorSplash_ImageActivity extends AppCompatActivity {
     }
 
     public void shareImage(String str) {
-        rz4.h().k(str).g(new a05() {
+        Picasso.get().load(str).into(new Target() {
             @Override
-            public void c(Bitmap bitmap, rz4.e loadedFrom) {
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                 AppUtils.shareImage(ColorSplash_ImageActivity.this.saveBitmapForShare(bitmap), ColorSplash_ImageActivity.this);
                 new Intent().setAction("android.intent.action.SEND");
             }
 
             @Override
-            public void a(Drawable drawable) {
+            public void onPrepareLoad(Drawable drawable) {
             }
 
             @Override
-            public void b(Exception exc, Drawable drawable) {
+            public void onBitmapFailed(Exception exc, Drawable drawable) {
             }
         });
     }
 
     public void goBack() {
+        finish();
     }
 
     @Override
@@ -164,6 +165,6 @@ public class ColorSplash_ImageActivity extends AppCompatActivity {
             }
         });
         LinearLayout contentLayout = (LinearLayout) findViewById(R.id.imageContent);
-        rz4.h().k(stringExtra).e(imageView);
+        Picasso.get().load(stringExtra).into(imageView);
     }
 }

@@ -3,6 +3,7 @@ package com.melbera.pictures.editior.pro.ColorSplash.splashmodule.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -35,10 +36,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorChangedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.melbera.pictures.editior.pro.ColorSplash.ASCOPE_ColorSplash_HomeActivity;
 import com.melbera.pictures.editior.pro.ColorSplash.editorcore.ColorSplash_EditorMainPhoto;
 import com.melbera.pictures.editior.pro.ColorSplash.editormodulecommon.ColorSplash_ImageViewTouch;
@@ -48,11 +53,6 @@ import com.melbera.pictures.editior.pro.R;
 import java.util.ArrayList;
 
 import unnamed.AdManager;
-import unnamed.ColorChangedListener;
-import unnamed.ColorPickedListener;
-import unnamed.ColorPickerBuilder;
-import unnamed.ContextCompat;
-import unnamed.ContextHolder;
 import unnamed.SplashState;
 import unnamed.SplashStorage;
 import unnamed.SplashUtils;
@@ -140,8 +140,8 @@ public class ColorSplash_SplashActivity extends AppCompatActivity {
     public Bitmap scaledSourceBitmap;
     /**
      * Brush id stored in StrokeRecord.mode: 0 = colour, 1 = erase, 3 = custom colour.
-     * selectFilterMode sets it to the adapter position, so the custom-colour row (position 2)
-     * gives 2, which updateStrokeWidths does not handle.
+     * selectFilterMode sets it to the adapter position, except the custom-colour row (position
+     * 2), which gives 3.
      */
     public int brushMode = 0;
 
@@ -168,7 +168,7 @@ public class ColorSplash_SplashActivity extends AppCompatActivity {
      * Starts a new instance and passes on only the "from_collage" flag. The context holder must
      * really be an Activity, or the cast fails.
      */
-    public static void restartActivity(ContextHolder contextHolder) {
+    public static void restartActivity(Context contextHolder) {
         Activity activity = (Activity) contextHolder;
         Intent intent = new Intent(activity, ColorSplash_SplashActivity.class);
         intent.putExtra("from_collage", activity.getIntent().getBooleanExtra("from_collage", false));
@@ -264,7 +264,7 @@ public class ColorSplash_SplashActivity extends AppCompatActivity {
         // the working bitmaps don't share pixels.
         originalBitmap = Bitmap.createScaledBitmap(loadedBitmap, loadedBitmap.getWidth(), loadedBitmap.getHeight(), true);
         touchImageView.setImageBitmap(loadedBitmap);
-        touchImageView.setDisplayType(ColorSplash_ImageViewTouchBase.d.FIT_TO_SCREEN);
+        touchImageView.setDisplayType(ColorSplash_ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         grayFullBitmap = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas tempGray = new Canvas(grayFullBitmap);
         Paint graypaint = new Paint();
@@ -582,8 +582,8 @@ public class ColorSplash_SplashActivity extends AppCompatActivity {
         @SuppressLint("WrongConstant")
         public void selectFilterMode(int positionFilter, View view) {
             activeTool = 2;
-            // The adapter position becomes brushMode, so position 2 gives brushMode 2.
-            brushMode = positionFilter;
+            // The adapter position becomes brushMode, except position 2 gives brushMode 3.
+            brushMode = positionFilter == 2 ? 3 : positionFilter;
             updateStrokeWidths();
             switch (positionFilter) {
                 case 0:
@@ -644,20 +644,20 @@ public class ColorSplash_SplashActivity extends AppCompatActivity {
         // Counts how many times the picker has opened. Cancel falls back to the default tint only
         // the first time, when no custom shader exists yet.
         colorDialogOpenCount++;
-        ColorPickerBuilder oBuilder = ColorPickerBuilder
+        ColorPickerDialogBuilder oBuilder = ColorPickerDialogBuilder
                 .with(this)
                 .setTitle(getString(R.string.choose_color))
                 .initialColor(selectedColor)
-                .setPickerStyle(ColorPickerView.c.FLOWER)
-                .setDensity(12)
-                .setChangedListener(new ColorChangedListener() {
+                .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                .density(12)
+                .setOnColorChangedListener(new OnColorChangedListener() {
                     @Override
                     public void onColorChanged(int selectedColor) {
                     }
                 });
-        oBuilder.setPositiveButton("ok", new ColorPickedListener() {
+        oBuilder.setPositiveButton("ok", new ColorPickerClickListener() {
             @Override
-            public void onColorPicked(DialogInterface dialog, int finalColor, Integer[] allColors) {
+            public void onClick(DialogInterface dialog, int finalColor, Integer[] allColors) {
                 selectedColor = finalColor;
                 // The custom brush reveals a tinted copy of the grey image, so the chosen colour
                 // keeps the image's shading.

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The main screen's commands that {@link ActionLauncher} turns into a screen.
+ */
+public enum ActionEvent {
+    ACTION_EVENT_PHOTO_EDITOR,
+    ACTION_EVENT_PHOTO_EDITOR_PHOTO,
+    ACTION_EVENT_PHOTO_IN_PHOTO,
+    ACTION_EVENT_PHOTO_FRAME_OFFLINE,
+    ACTION_EVENT_PHOTO_FRAME_ONLINE,
+    ACTION_EVENT_PHOTO_BLENDER,
+    ACTION_EVENT_PHOTO_SQUARE,
+    ACTION_EVENT_PHOTO_CUT_EDITOR,
+    ACTION_EVENT_PHOTO_CUT
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.melbera.pictures.editior.pro.R;
+
+/** The grid tool: a bar setting the grid's gap in dp; moving it reports the new gap. */
+public class RotationPanel {
+    public interface Listener {
+        void onGapChanged(int gap);
+    }
+
+    public static final int MAX_GAP = 30;
+    public final View view;
+    public final SeekBar progressBar;
+
+    public RotationPanel(Activity activity, final Listener listener) {
+        TextView label = new TextView(activity);
+        label.setText(R.string.editor_grid_gap);
+        progressBar = new SeekBar(activity);
+        progressBar.setMax(MAX_GAP);
+        progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
+                    listener.onGapChanged(progress);
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {}
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {}
+        });
+        LinearLayout layout = new LinearLayout(activity);
+        layout.addView(label);
+        layout.addView(progressBar, new LinearLayout.LayoutParams(0, -2, 1));
+        view = layout;
+    }
+}
