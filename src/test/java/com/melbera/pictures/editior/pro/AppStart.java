@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command: launches the manifest's first launcher activity (or -Dactivity=...), runs
- * 6 s of app time, prints the activity then in front and its texts, and saves it as
+ * 6 s of app and real time, prints the activity then in front and its texts, and saves it as
  * target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,15 @@ public class AppStart {
 
     private static Activity launch(Intent intent) {
         Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        // The main looper and real time both run, so the app's own threads and requests finish.
+        for (int step = 0; step < 60; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return activity;
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -21,11 +22,13 @@ import com.melbera.pictures.editior.pro.ColorSplash.ASCOPE_ColorSplash_HomeActiv
 import com.melbera.pictures.editior.pro.Collage_activities.ASCOPE_CollageSuperMainActivity;
 import com.melbera.pictures.editior.pro.MoreApp.ASCOPE_ExitAppActivity;
 import com.melbera.pictures.editior.pro.activities.ASCOPE_MainHomeActivity;
+import com.melbera.pictures.editior.pro.activities.ASCOPE_MainSplashActivity;
 import com.melbera.pictures.editior.pro.activities.ASCOPE_PhotoChorasActivity;
 import com.melbera.pictures.editior.pro.activities.ASCOPE_SelectPicActivity;
 import com.melbera.pictures.editior.pro.activities.ASCOPE_SelectallFrameActivity;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -56,10 +59,24 @@ public class MainScreenTest {
         InterstitialAd.fill = false;
     }
 
-    private static ASCOPE_MainHomeActivity start() {
+    /** Starts the main screen through the manifest's second launcher entry, which runs the settings step first. */
+    private static ASCOPE_MainHomeActivity start() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        ASCOPE_MainHomeActivity activity = Robolectric.buildActivity(ASCOPE_MainHomeActivity.class).setup().get();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        List<ResolveInfo> entries = context.getPackageManager().queryIntentActivities(launcher, 0);
+        assertEquals(ASCOPE_MainSplashActivity.class.getName(), entries.get(1).activityInfo.name);
+        ASCOPE_MainSplashActivity splash = Robolectric.buildActivity(ASCOPE_MainSplashActivity.class,
+                launcher.setClassName(context, entries.get(1).activityInfo.name)).setup().get();
+        Intent main = null;
+        // The settings request fails on its own thread; its answer then comes through the main looper.
+        for (int i = 0; i < 250 && (main = shadowOf(splash).getNextStartedActivity()) == null; i++) {
+            Thread.sleep(20);
+            idle(0);
+        }
+        assertTrue(splash.isFinishing());
+        ASCOPE_MainHomeActivity activity = Robolectric.buildActivity(ASCOPE_MainHomeActivity.class, main).setup().get();
         idle(0);
         return activity;
     }
@@ -84,13 +101,8 @@ public class MainScreenTest {
         return -1;
     }
 
-    /**
-     * A stored settings response (account, privacy link, one promoted app, Admob interstitials),
-     * with the two values the splash's initApp would already have set from it.
-     */
+    /** A stored settings response (account, privacy link, one promoted app, Admob interstitials). */
     private static void storeSettings() throws Exception {
-        AdManager.accountName = "Acme Studio";
-        AdManager.admobInterstitial5Id = "admob-Interstitial5";
         JSONObject app = new JSONObject().put("app_accountName", "Acme Studio")
                 .put("app_privacyPolicyLink", "https://example.com/privacy").put("app_needInternet", 0)
                 .put("app_updateAppDialogStatus", 0).put("app_versionCode", "").put("app_redirectOtherAppStatus", 0)
@@ -115,7 +127,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void tabsAndPagerStayInStep() {
+    public void tabsAndPagerStayInStep() throws Exception {
         ASCOPE_MainHomeActivity activity = start();
         assertEquals(4, activity.tabHost.getChildCount());
         assertEquals(0, selectedTab(activity));
@@ -135,7 +147,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void floatButtonAndPanelToggleToolsMenu() {
+    public void floatButtonAndPanelToggleToolsMenu() throws Exception {
         ASCOPE_MainHomeActivity activity = start();
         assertEquals(View.GONE, activity.rlAllToolsFunction.getVisibility());
         click(activity, R.id.ivFloatAction);
@@ -154,7 +166,7 @@ public class MainScreenTest {
 
     /** Each command, released at once by the interstitial step (no settings stored). */
     @Test
-    public void commandsOpenTheirScreens() {
+    public void commandsOpenTheirScreens() throws Exception {
         ASCOPE_MainHomeActivity activity = start();
         int[] pickers = {R.id.command_editor, R.id.command_photo_ip, R.id.command_blender,
                 R.id.command_cut_editor, R.id.command_cut};
@@ -241,7 +253,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void backOpensExitOnHomeAndOtherwiseReturnsHome() {
+    public void backOpensExitOnHomeAndOtherwiseReturnsHome() throws Exception {
         ASCOPE_MainHomeActivity activity = start();
         activity.pager.setCurrentItem(2);
         idle(0);
@@ -264,7 +276,7 @@ public class MainScreenTest {
 
     /** The tiles are the first commit's feedback containers: a press lays the attribute's colour over. */
     @Test
-    public void pressedTileShowsOverlayUnlessParentIsPressed() {
+    public void pressedTileShowsOverlayUnlessParentIsPressed() throws Exception {
         ASCOPE_MainHomeActivity activity = start();
         LinearLayoutFeedback tile = activity.findViewById(R.id.command_editor);
         tile.setPressed(true);
