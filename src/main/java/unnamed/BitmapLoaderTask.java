@@ -11,8 +11,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Decodes an image off the main thread from a uri (content or file) or a path ("file:///android_asset/..",
- * a file path or a uri string), shrunk by powers of two until no side exceeds MAX_SIDE.
+ * Decodes an image off the main thread from a uri (content, file or "file:///android_asset/..") or a path
+ * ("file:///android_asset/..", a file path or a uri string), shrunk by powers of two until no side exceeds MAX_SIDE.
  */
 public class BitmapLoaderTask extends AsyncTask<Void, Void, Bitmap> {
     public static final int MAX_SIDE = 2048;
@@ -36,10 +36,10 @@ public class BitmapLoaderTask extends AsyncTask<Void, Void, Bitmap> {
     }
 
     private InputStream open() throws IOException {
-        if (source instanceof Uri) {
+        if (source instanceof Uri && !source.toString().startsWith(ASSET_PREFIX)) {
             return context.getContentResolver().openInputStream((Uri) source);
         }
-        String path = (String) source;
+        String path = source.toString();
         if (path.startsWith(ASSET_PREFIX)) {
             return context.getAssets().open(path.substring(ASSET_PREFIX.length()));
         }

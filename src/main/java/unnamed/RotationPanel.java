@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 
 import com.melbera.pictures.editior.pro.R;
 
-/** The grid tool: a bar setting the grid's gap in dp; moving it reports the new gap. */
+/** The grid tool: a bar setting the grid's gap in dp; a key step or the release of a drag reports the new gap. */
 public class RotationPanel {
     public interface Listener {
         void onGapChanged(int gap);
@@ -21,21 +22,29 @@ public class RotationPanel {
     public RotationPanel(Activity activity, final Listener listener) {
         TextView label = new TextView(activity);
         label.setText(R.string.editor_grid_gap);
+        label.setTextColor(Color.WHITE);
         progressBar = new SeekBar(activity);
         progressBar.setMax(MAX_GAP);
         progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            boolean dragging;
+
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
+                if (fromUser && !dragging) {
                     listener.onGapChanged(progress);
                 }
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {}
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                dragging = true;
+            }
 
             @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {}
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                dragging = false;
+                listener.onGapChanged(seekBar.getProgress());
+            }
         });
         LinearLayout layout = new LinearLayout(activity);
         layout.addView(label);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,10 +15,15 @@ public class SelectionDialog extends Dialog {
 
     SelectionDialog(final Builder builder) {
         super(builder.context);
-        setTitle(builder.title);
         LinearLayout list = new LinearLayout(builder.context);
         list.setOrientation(LinearLayout.VERTICAL);
         int padding = DensityUtil.dpToPx(builder.context, 16);
+        // The app's theme has no window title, so the title is the list's first row.
+        TextView title = new TextView(builder.context);
+        title.setText(builder.title);
+        title.setTypeface(Typeface.DEFAULT_BOLD);
+        title.setPadding(padding, padding, padding, 0);
+        list.addView(title);
         for (int i = 0; i < builder.items.length; i++) {
             final int which = i;
             TextView item = new TextView(builder.context);

@@ -6,12 +6,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The app's own folder of saved images. */
+/** The app's own folder of saved images: Pictures/PhotoEditorPro on external storage, under FileProvider's external-path root. */
 public class StorageHelper {
     public static final String ALBUM_NAME = "PhotoEditorPro";
 
     public static File getAlbumDirectory() {
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), ALBUM_NAME);
+        File folder = new File(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES), ALBUM_NAME);
         folder.mkdirs();
         return folder;
     }

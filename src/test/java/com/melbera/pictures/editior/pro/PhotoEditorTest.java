@@ -19,10 +19,13 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.melbera.pictures.editior.pro.activities.ASCOPE_PhotoEditorKaroActivity;
 import com.melbera.pictures.editior.pro.activities.ASCOPE_SelectPicActivity;
@@ -170,10 +173,11 @@ public class PhotoEditorTest {
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup list = (ViewGroup) dialog.findViewById(android.R.id.content);
-        while (!(list instanceof LinearLayout) || list.getChildCount() != 3) {
+        while (!(list instanceof LinearLayout) || list.getChildCount() != 4) {
             list = (ViewGroup) list.getChildAt(0);
         }
-        list.getChildAt(0).performClick();
+        assertEquals("PHOTO SIZE", ((TextView) list.getChildAt(0)).getText().toString());
+        list.getChildAt(1).performClick();
         idle();
         assertEquals("3 : 4", editor.tvStatusRatio.getText().toString());
         assertEquals(editor.rlScreen.getWidth() * 4 / 3f, editor.rlScreen.getHeight(), 1f);
@@ -232,6 +236,17 @@ public class PhotoEditorTest {
         idle();
         assertEquals(editor.rotationPanel.progressBar.getProgress(), editor.gridSpan);
         assertEquals(Math.round(editor.gridSpan * editor.getResources().getDisplayMetrics().density), editor.gridBuilder.gapSize);
+        assertEquals(1, editor.layers.size());
+        assertEquals(1, editor.rlLayer.getChildCount());
+
+        // A quick drag rebuilds once, on release: one grid stays.
+        SeekBar bar = editor.rotationPanel.progressBar;
+        int[] drag = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < drag.length; i++) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, drag[i], bar.getWidth() * (i + 2) / 6f, bar.getHeight() / 2f, 0));
+        }
+        idle();
+        assertEquals(bar.getProgress(), editor.gridSpan);
         assertEquals(1, editor.layers.size());
         assertEquals(1, editor.rlLayer.getChildCount());
     }

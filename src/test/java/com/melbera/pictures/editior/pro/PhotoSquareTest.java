@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.melbera.pictures.editior.pro.activities.ASCOPE_PhotoChorasActivity;
 import com.melbera.pictures.editior.pro.activities.ASCOPE_SelectPicPlusActivity;
@@ -118,10 +119,12 @@ public class PhotoSquareTest {
         idle();
     }
 
-    /** Picks item `which` of the selection dialog on screen. */
-    private static void choose(int which) {
+    /** Picks item `which` of the selection dialog on screen, whose first row shows `title`. */
+    private static void choose(String title, int which) {
         ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        ((ViewGroup) content.getChildAt(0)).getChildAt(which).performClick();
+        ViewGroup list = (ViewGroup) content.getChildAt(0);
+        assertEquals(title, ((TextView) list.getChildAt(0)).getText().toString());
+        list.getChildAt(which + 1).performClick();
         idle();
     }
 
@@ -185,10 +188,10 @@ public class PhotoSquareTest {
         int side = activity.rlMainScreen.getHeight();
         Bitmap drawn = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
         activity.ivImageForeground.draw(new Canvas(drawn));
-        // frame_01 is a white disc with transparent corners, stretched over the 3/4-wide photo:
-        // white over the photo's middle, the red photo still in its top-left corner.
-        assertEquals(Color.WHITE, drawn.getPixel(side / 2, side / 2));
-        assertEquals(Color.RED, drawn.getPixel(side / 8 + 2, side / 2 - side * 3 / 16 + 2));
+        // frame_01 is a white border with a transparent centre, stretched over the 3/4-wide photo:
+        // white in the photo's top-left corner, the red photo inside.
+        assertEquals(Color.RED, drawn.getPixel(side / 2 - side / 16, side / 2));
+        assertEquals(Color.WHITE, drawn.getPixel(side / 8 + 2, side / 2 - side * 3 / 16 + 2));
         click(R.id.llToolFrame);
         assertEquals(View.GONE, activity.frameTool.layout.getVisibility());
     }
@@ -198,8 +201,13 @@ public class PhotoSquareTest {
         loadFirstPhoto();
         Bitmap before = activity.foregroundBitmap;
         click(R.id.llToolOrientation);
-        edit(); // back: nothing changed, nothing reloaded
+        edit(); // back: nothing changed, nothing reloaded, nothing left for the next screen
         assertSame(before, activity.foregroundBitmap);
+        assertNull(ScreenUtil.getInstance().pendingPhotoUri);
+        click(R.id.llToolEffect);
+        choose("EFFECT PHOTO", 1);
+        edit();
+        assertNull(ScreenUtil.getInstance().pendingPhotoUri);
 
         click(R.id.llToolCrop);
         edit(R.id.btCrop);
@@ -207,7 +215,7 @@ public class PhotoSquareTest {
         assertEquals(100, activity.foregroundBitmap.getHeight());
 
         click(R.id.llToolEffect);
-        choose(1); // blur photo
+        choose("EFFECT PHOTO", 1); // blur photo
         edit(R.id.btEffect);
         Bitmap background = shown(activity.ivImageBackground);
         int pixel = background.getPixel(0, 0);
@@ -219,7 +227,7 @@ public class PhotoSquareTest {
     public void changePhotoReplacesBothLayers() throws Exception {
         loadFirstPhoto();
         click(R.id.llToolChangePhoto);
-        choose(2);
+        choose("SELECT PHOTO", 2);
         pick(5003, photo(Color.GREEN, Color.GREEN));
         assertEquals(Color.GREEN, activity.foregroundBitmap.getPixel(150, 50));
         assertEquals(Color.GREEN, shown(activity.ivImageBackground).getPixel(0, 0));
@@ -229,7 +237,7 @@ public class PhotoSquareTest {
     public void unreadablePhotoSaysSo() throws Exception {
         loadFirstPhoto();
         click(R.id.llToolChangePhoto);
-        choose(0);
+        choose("SELECT PHOTO", 0);
         pick(5001, Uri.fromFile(new File(activity.getCacheDir(), "missing.png")));
         assertEquals(activity.getString(R.string.error_img_load_fail), ShadowToast.getTextOfLatestToast());
     }

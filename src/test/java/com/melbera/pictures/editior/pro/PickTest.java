@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.GalleryFragment;
+import unnamed.LayerItem;
 import unnamed.ScreenUtil;
 import unnamed.StorageHelper;
 
@@ -41,8 +42,6 @@ public class PickTest {
     @Before
     public void setUp() {
         ScreenUtil.getInstance().pendingPhotoUri = null;
-        // Robolectric keeps external storage and its public folders apart; a device nests them.
-        ShadowEnvironment.setExternalStorageDirectory(StorageHelper.getAlbumDirectory().getParentFile().getParentFile().toPath());
         chooser = Robolectric.setupActivity(ASCOPE_SelectPicActivity.class);
     }
 
@@ -83,6 +82,15 @@ public class PickTest {
         shadowOf(chooser).receiveResult(request, Activity.RESULT_OK, null);
         assertTrue(chooser.isFinishing());
         assertNull(shadowOf(chooser).getNextStartedActivity());
+
+        // A background comes back as an asset address, which the editor adds as a photo layer.
+        ((GridView) page(collect, 1).getView()).performItemClick(null, 0, 0);
+        assertEquals(Uri.parse("file:///android_asset/backgrounds/bg_02.png"), ScreenUtil.getInstance().pendingPhotoUri);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ASCOPE_PhotoEditorKaroActivity editor = Robolectric.buildActivity(ASCOPE_PhotoEditorKaroActivity.class,
+                new Intent().putExtra("EXTRA_FROM_PHOTO", true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LayerItem.Type.PHOTO, editor.layers.get(0).type);
     }
 
     @Test

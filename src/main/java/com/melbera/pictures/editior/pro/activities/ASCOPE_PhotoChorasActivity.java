@@ -558,12 +558,15 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
             case EFFECT_TOP_PHOTO:
                 // Reload the foreground only when the edit screen handed back a different URI than
                 // the one already shown. Otherwise coming back unchanged would restart a bitmap
-                // load for nothing. The shared slot is cleared once it has been consumed.
+                // load for nothing. The shared slot is cleared in both cases, so the next screen
+                // does not add the photo again.
                 if (!ScreenUtil.getInstance().pendingPhotoUri.equals(foregroundPhotoUri)) {
                     // Top Photo
                     foregroundPhotoUri = ScreenUtil.getInstance().pendingPhotoUri;
                     ScreenUtil.getInstance().pendingPhotoUri = null;
                     new BitmapLoaderTask(this, foregroundPhotoUri, foregroundCallback).execute();
+                } else {
+                    ScreenUtil.getInstance().pendingPhotoUri = null;
                 }
                 break;
             case EFFECT_BLUR_PHOTO:
@@ -572,6 +575,8 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
                     blurPhotoUri = ScreenUtil.getInstance().pendingPhotoUri;
                     ScreenUtil.getInstance().pendingPhotoUri = null;
                     new BitmapLoaderTask(this, blurPhotoUri, blurLoadCallback).execute();
+                } else {
+                    ScreenUtil.getInstance().pendingPhotoUri = null;
                 }
                 break;
             case EFFECT_BOTH_PHOTO:
