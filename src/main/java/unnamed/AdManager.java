@@ -1102,6 +1102,7 @@ public class AdManager {
             // ad.
             shownAdCount++;
             dialog.show();
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         } else {
             advanceInterstitialQueue();

@@ -205,6 +205,10 @@ public class AdManagerTest {
         AdManager.getInstance().showInterstitial(activity, callback);
         Dialog first = ShadowDialog.getLatestDialog();
         assertEquals("App A", softagTitle(first));
+        // laid out readably: the name has width, "Install" stays on one line
+        idle();
+        assertTrue(first.findViewById(R.id.native_ad_title).getWidth() > 0);
+        assertEquals(1, ((TextView) first.findViewById(R.id.native_ad_call_to_action)).getLineCount());
         first.dismiss();
         idle();
 

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -25,7 +26,6 @@ import androidx.core.view.MenuItemCompat;
 
 import com.melbera.pictures.editior.pro.ColorSplash.ASCOPE_ColorSplash_HomeActivity;
 import com.melbera.pictures.editior.pro.ColorSplash.socialnetwork.activity.ColorSplash_AllPhotosActivity;
-import com.melbera.pictures.editior.pro.ColorSplash.socialnetwork.activity.ColorSplash_BaseActivity;
 import com.melbera.pictures.editior.pro.ColorSplash.socialnetwork.activity.ColorSplash_FollowersPageActivity;
 import com.melbera.pictures.editior.pro.ColorSplash.socialnetwork.activity.ColorSplash_ImageActivity;
 import com.melbera.pictures.editior.pro.ColorSplash.socialnetwork.activity.ColorSplash_NotificationActivity;
@@ -142,7 +142,8 @@ public class SocialTest {
         assertTrue(home.navigationView.getMenu().findItem(R.id.menu_logout).isVisible());
         TextView count = (TextView) MenuItemCompat.getActionView(home.navigationView.getMenu().findItem(R.id.menu_notification));
         waitFor(() -> "2".equals(count.getText().toString()));
-        assertEquals("2", ((BadgeHelper.BadgeDrawable) ColorSplash_BaseActivity.navIconDrawable.findDrawableByLayerId(R.id.ic_badge)).count);
+        // the count is drawn into the menu icon the toolbar shows
+        assertEquals("2", ((BadgeHelper.BadgeDrawable) ((LayerDrawable) home.getToolbar().getNavigationIcon()).findDrawableByLayerId(R.id.ic_badge)).count);
         ImageView avatar = (ImageView) header.findViewById(R.id.ivMenuUserProfilePhoto);
         waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == home.avatarSize);
@@ -193,6 +194,7 @@ public class SocialTest {
         ColorSplash_NotificationActivity notifications = Robolectric.buildActivity(ColorSplash_NotificationActivity.class).setup().get();
         waitFor(() -> notifications.adapter.getCount() == 2);
         assertEquals("Bob Ray liked your photo", notifications.adapter.getItem(0));
+        assertEquals("carl follows you", notifications.adapter.getItem(1));
         assertTrue(data().getJSONArray("notifications").getJSONObject(0).getBoolean("seen"));
         assertFalse(data().getJSONArray("notifications").getJSONObject(2).getBoolean("seen"));
 
@@ -262,7 +264,10 @@ public class SocialTest {
         assertEquals(View.GONE, activity.toolbar.getVisibility());
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(activity.galleryFragment.isAdded());
+        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+        assertEquals(View.VISIBLE, activity.toolbar.getVisibility());
         assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -45,6 +45,8 @@ public class ColorSplash_AllPhotosActivity extends AppCompatActivity {
         GalleryFragment fragment = this.galleryFragment;
         if (fragment != null) {
             fragment.close(null);
+            this.galleryFragment = null;
+            this.toolbar.setVisibility(0);
         } else {
             super.onBackPressed();
         }

@@ -212,6 +212,8 @@ public class ColorSplash_BaseDrawerActivity extends ColorSplash_BaseActivity {
         };
         this.drawerLayout.addDrawerListener(r1);
         r1.syncState();
+        r1.setDrawerIndicatorEnabled(false);
+        setupToolbar();
         if (UserSession.isLoggedIn(this)) {
             TextView textView = (TextView) MenuItemCompat.getActionView(this.navigationView.getMenu().findItem(R.id.menu_notification));
             textView.setGravity(16);

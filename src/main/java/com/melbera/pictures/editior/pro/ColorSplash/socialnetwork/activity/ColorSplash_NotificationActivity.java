@@ -64,7 +64,8 @@ public class ColorSplash_NotificationActivity extends AppCompatActivity {
                     JSONArray list = new JSONObject(response).getJSONArray("notifications");
                     for (int i = 0; i < list.length(); i++) {
                         JSONObject item = list.getJSONObject(i);
-                        adapter.add(AppUtils.formatName(item.getString("user_name")) + " " + item.getString("text"));
+                        String name = AppUtils.formatName(item.getString("user_name"));
+                        adapter.add(("".equals(name) ? item.getString("username") : name) + " " + item.getString("text"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
