@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.melbera.pictures.editior.pro.R;
 
-/** The grid tool: a bar setting the grid's gap in dp; a key step or the release of a drag reports the new gap. */
+/** The grid tool: a bar setting the grid's gap in dp; a key step or the release of a drag that moved it reports the new gap. */
 public class RotationPanel {
     public interface Listener {
         void onGapChanged(int gap);
@@ -27,6 +27,7 @@ public class RotationPanel {
         progressBar.setMax(MAX_GAP);
         progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             boolean dragging;
+            int startProgress;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -38,12 +39,15 @@ public class RotationPanel {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 dragging = true;
+                startProgress = seekBar.getProgress();
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 dragging = false;
-                listener.onGapChanged(seekBar.getProgress());
+                if (seekBar.getProgress() != startProgress) {
+                    listener.onGapChanged(seekBar.getProgress());
+                }
             }
         });
         LinearLayout layout = new LinearLayout(activity);

@@ -231,6 +231,18 @@ public class PhotoEditorTest {
         Bitmap cell = ViewUtil.toBitmap(editor.gridBuilder.cells.get(0));
         assertEquals(Color.RED, cell.getPixel(cell.getWidth() / 2, cell.getHeight() / 2));
 
+        // A tap at the bar's own value keeps the grid and its photo.
+        SeekBar bar = editor.rotationPanel.progressBar;
+        View photoCell = editor.gridBuilder.cells.get(0);
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * bar.getProgress() / (float) bar.getMax();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, bar.getHeight() / 2f, 0));
+        }
+        idle();
+        assertSame(photoCell, editor.gridBuilder.cells.get(0));
+        cell = ViewUtil.toBitmap(photoCell);
+        assertEquals(Color.RED, cell.getPixel(cell.getWidth() / 2, cell.getHeight() / 2));
+
         editor.rotationPanel.progressBar.requestFocus();
         editor.rotationPanel.progressBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         idle();
@@ -240,7 +252,6 @@ public class PhotoEditorTest {
         assertEquals(1, editor.rlLayer.getChildCount());
 
         // A quick drag rebuilds once, on release: one grid stays.
-        SeekBar bar = editor.rotationPanel.progressBar;
         int[] drag = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < drag.length; i++) {
             bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, drag[i], bar.getWidth() * (i + 2) / 6f, bar.getHeight() / 2f, 0));

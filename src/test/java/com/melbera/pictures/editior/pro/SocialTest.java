@@ -127,6 +127,7 @@ public class SocialTest {
         ASCOPE_ColorSplash_HomeActivity guest = Robolectric.buildActivity(ASCOPE_ColorSplash_HomeActivity.class).setup().get();
         View header = guest.navigationView.getHeaderView(0);
         assertEquals(View.VISIBLE, header.findViewById(R.id.vMenuHeader).getVisibility());
+        assertEquals(guest.getString(R.string.openDrawer), guest.getToolbar().getNavigationContentDescription().toString());
         assertFalse(guest.navigationView.getMenu().findItem(R.id.menu_notification).isVisible());
         assertFalse(guest.navigationView.getMenu().findItem(R.id.menu_logout).isVisible());
 
@@ -140,6 +141,7 @@ public class SocialTest {
         assertEquals(View.GONE, header.findViewById(R.id.vMenuHeader).getVisibility());
         assertEquals("Ann Lee", ((TextView) header.findViewById(R.id.ivMenuUserProfileName)).getText().toString());
         assertTrue(home.navigationView.getMenu().findItem(R.id.menu_logout).isVisible());
+        assertEquals(home.getString(R.string.openDrawer), home.getToolbar().getNavigationContentDescription().toString());
         TextView count = (TextView) MenuItemCompat.getActionView(home.navigationView.getMenu().findItem(R.id.menu_notification));
         waitFor(() -> "2".equals(count.getText().toString()));
         // the count is drawn into the menu icon the toolbar shows

@@ -49,6 +49,7 @@ public class ColorSplash_BaseDrawerActivity extends ColorSplash_BaseActivity {
     public void setupToolbar() {
         super.setupToolbar();
         if (getToolbar() != null) {
+            getToolbar().setNavigationContentDescription(R.string.openDrawer);
             getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 @SuppressLint("WrongConstant")
