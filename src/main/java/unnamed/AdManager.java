@@ -1084,9 +1084,7 @@ public class AdManager {
             dialog.findViewById(R.id.native_ad_call_to_action).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse("market://details?id=" + moreAppItem.getPackageName()));
-                    activity.startActivity(intent);
+                    openMarketApp(activity, moreAppItem.getPackageName());
                 }
             });
 
@@ -1126,7 +1124,7 @@ public class AdManager {
             cta.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + moreAppItem.getPackageName())));
+                    openMarketApp(activity, moreAppItem.getPackageName());
                 }
             });
 
@@ -1155,7 +1153,7 @@ public class AdManager {
             icon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + moreAppItem.getPackageName())));
+                    openMarketApp(activity, moreAppItem.getPackageName());
                 }
             });
 
@@ -1201,7 +1199,7 @@ public class AdManager {
             cta.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + moreAppItem.getPackageName())));
+                    openMarketApp(activity, moreAppItem.getPackageName());
                 }
             });
             mAdsContainer.removeAllViews();

@@ -65,11 +65,13 @@ public class ASCOPE_GridCollage_SplashActivity extends Activity {
             }
 
             if (progress >= 100) {
-                // short pause before opening the home screen
+                // short pause before opening the home screen, unless the splash was closed meanwhile
                 try {
                     Thread.sleep(100);
-                    startActivity(new Intent(getBaseContext(), ASCOPE_GridCollage_HomeActivity.class));
-                    finish();
+                    if (!isFinishing()) {
+                        startActivity(new Intent(getBaseContext(), ASCOPE_GridCollage_HomeActivity.class));
+                        finish();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

@@ -206,6 +206,17 @@ public class ColorSplashTest {
         assertColor(PHOTO, px(100, 20));
         assertColor(PHOTO, px(100, 80));
         assertGrey(px(100, 50));
+
+        // An opaque white custom stroke greys the colour under it, and undo replays it as well.
+        brush(2);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        ((ColorPickerView) shadowOf(picker).getView()).setInitialColor(Color.WHITE);
+        press(picker, DialogInterface.BUTTON_POSITIVE);
+        stroke(80, 20, 180);
+        stroke(20, 20, 180);
+        undo();
+        assertGrey(px(100, 80));
+        assertColor(PHOTO, px(100, 20));
     }
 
     void undo() {

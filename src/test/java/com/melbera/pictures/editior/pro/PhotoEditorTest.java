@@ -185,6 +185,14 @@ public class PhotoEditorTest {
 
     @Test
     public void frameSetsItsRatio_staysAbovePhotos_andIsReplaced() throws Exception {
+        // Opened for a frame: a second after the frame loads, the photo-plus picker opens and the
+        // loading dialog is gone.
+        ScreenUtil.getInstance().pendingFrameSource = png(300, 400, Color.BLUE).getPath();
+        start(new Intent().putExtra("EXTRA_FROM_FRAME", true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        assertEquals(ASCOPE_SelectPicPlusActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         start(new Intent());
         Intent picker = tool(R.id.llToolFrame);
         assertEquals(ASCOPE_SelectallFrameActivity.class.getName(), picker.getComponent().getClassName());
@@ -342,10 +350,12 @@ public class PhotoEditorTest {
     public void photoPlusLayer_editPanelReplacesThePhoto_backKeepsIt() throws Exception {
         start(new Intent());
         assertEquals(ASCOPE_SelectPicPlusActivity.class.getName(), tool(R.id.llToolPhotoPlus).getComponent().getClassName());
-        ScreenUtil.getInstance().pendingPhotoUri = Uri.fromFile(png(200, 200, Color.RED));
+        Uri picked = Uri.fromFile(png(200, 200, Color.RED));
+        ScreenUtil.getInstance().pendingPhotoUri = picked;
         back();
         assertEquals(1, editor.layers.size());
         SmartImageView photo = (SmartImageView) editor.layers.get(0).view;
+        assertEquals(picked, photo.getImageUri());
 
         editor.editPanel.view.performClick();
         idle();

@@ -29,6 +29,7 @@ public class FrameLayoutFeedback extends FrameLayout {
         final TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.SelectorOptions, 0, 0);
         setSelector(typedArray);
+        typedArray.recycle();
     }
 
     public FrameLayoutFeedback(Context context) {

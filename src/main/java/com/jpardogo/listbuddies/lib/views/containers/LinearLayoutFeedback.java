@@ -29,6 +29,7 @@ public class LinearLayoutFeedback extends LinearLayout {
         final TypedArray styledAttrs = context.obtainStyledAttributes(attrs,
                 R.styleable.SelectorOptions, 0, 0);
         setSelector(styledAttrs);
+        styledAttrs.recycle();
     }
 
     public LinearLayoutFeedback(Context context) {

@@ -29,6 +29,7 @@ public class RelativeLayoutFeedback extends RelativeLayout {
         final TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.SelectorOptions, 0, 0);
         setSelector(typedArray);
+        typedArray.recycle();
     }
 
     public RelativeLayoutFeedback(Context context) {

@@ -263,9 +263,9 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
 
                 break;
             case CHOOSE_PHOTO_PLUS:
-                // For the photo-plus picker, the uri is handed on so the next image layer can
-                // attach it to its view.
-                ScreenUtil.getInstance().pendingImageUri = photoUri;
+                // For the photo-plus picker, the chosen uri is handed on so the next image layer
+                // can attach it to its view.
+                ScreenUtil.getInstance().pendingImageUri = ScreenUtil.getInstance().pendingPhotoUri;
                 break;
 
             case CHOOSE_FRAME:
@@ -444,6 +444,7 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                loadingDiaLog.dismiss();
                                 onPhotoPlusClick();
                             }
                         }, 1000);
@@ -680,32 +681,36 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
         }
 
         @Override public Void doInBackground(View... params) {
-            // Only the new layer ends up selected: every existing layer is cleared first, then the
-            // new item is added with selected set to true.
-            for (int i = 0; i < layers.size(); i++) {
-                layers.get(i).selected = false;
-            }
-            LayerItem li = new LayerItem();
-            li.view = params[0];
-            li.selected = true;
-            activeView = params[0];
-            updateSelection();
-            // Thumbnails are always 300 px wide with height scaled to keep the aspect ratio; a
-            // 1200x900 bitmap gives 300x225. A zero-width bitmap would divide by zero here, and
-            // the integer multiply happens before the divide so the ratio is not truncated to
-            // zero.
-            li.thumb = Bitmap.createScaledBitmap(bitmap, 300, 300 * bitmap.getHeight() / bitmap.getWidth(), true);
-            String layerName = pendingName;
-            li.type = layerType;
-            photoUri = null;
-            li.itemInfo = callback;
-            // A non-negative index inserts the layer at that list position so it matches where its
-            // view was placed in rlLayer; -1 appends it to the end.
-            if (insertIndex >= 0) {
-                layers.add(insertIndex, li);
-            } else {
-                layers.add(li);
-            }
+            // The views and the adapter's list change on the UI thread only; onPostExecute is
+            // posted after this runs.
+            runOnUiThread(() -> {
+                // Only the new layer ends up selected: every existing layer is cleared first, then the
+                // new item is added with selected set to true.
+                for (int i = 0; i < layers.size(); i++) {
+                    layers.get(i).selected = false;
+                }
+                LayerItem li = new LayerItem();
+                li.view = params[0];
+                li.selected = true;
+                activeView = params[0];
+                updateSelection();
+                // Thumbnails are always 300 px wide with height scaled to keep the aspect ratio; a
+                // 1200x900 bitmap gives 300x225. A zero-width bitmap would divide by zero here, and
+                // the integer multiply happens before the divide so the ratio is not truncated to
+                // zero.
+                li.thumb = Bitmap.createScaledBitmap(bitmap, 300, 300 * bitmap.getHeight() / bitmap.getWidth(), true);
+                String layerName = pendingName;
+                li.type = layerType;
+                photoUri = null;
+                li.itemInfo = callback;
+                // A non-negative index inserts the layer at that list position so it matches where its
+                // view was placed in rlLayer; -1 appends it to the end.
+                if (insertIndex >= 0) {
+                    layers.add(insertIndex, li);
+                } else {
+                    layers.add(li);
+                }
+            });
             return null;
         }
 

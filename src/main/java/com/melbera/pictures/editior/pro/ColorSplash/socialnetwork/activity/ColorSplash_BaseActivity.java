@@ -26,9 +26,9 @@ import unnamed.User;
 import unnamed.UserSession;
 
 public class ColorSplash_BaseActivity extends AppCompatActivity {
-    public static TextView countText;
+    public TextView countText;
     public Toolbar toolbar;
-    public static LayerDrawable navIconDrawable;
+    public LayerDrawable navIconDrawable;
 
     public void initToolbar() {
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -48,7 +48,7 @@ public class ColorSplash_BaseActivity extends AppCompatActivity {
                     JSONObject jSONObject = new JSONObject(response);
                     if (!jSONObject.getBoolean("error")) {
                         int i = jSONObject.getInt("not_count");
-                        BadgeHelper.setBadgeCount(ColorSplash_BaseActivity.this.getApplicationContext(), ColorSplash_BaseActivity.navIconDrawable, "" + i);
+                        BadgeHelper.setBadgeCount(ColorSplash_BaseActivity.this.getApplicationContext(), ColorSplash_BaseActivity.this.navIconDrawable, "" + i);
                         countText.setText("" + i);
                         Log.d("UserProfileActivity", "count====================" + i);
                     }

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -60,6 +61,7 @@ public class ColorSplash_FollowersPageActivity extends AppCompatActivity {
                         Log.d("aaa", "123456789");
                     }
                 } catch (Exception e) {
+                    Toast.makeText(ColorSplash_FollowersPageActivity.this.getApplicationContext(), "Somethings Wrong", 0).show();
                 }
                 ColorSplash_FollowersPageActivity.this.adapter.notifyDataSetChanged();
             }

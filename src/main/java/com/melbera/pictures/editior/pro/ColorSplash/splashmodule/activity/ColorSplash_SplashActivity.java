@@ -876,7 +876,7 @@ public class ColorSplash_SplashActivity extends AppCompatActivity {
             } else if (strokes.get(i).mode == 1) {
                 erasePaint.setStrokeWidth(strokes.get(i).width);
                 paintToDraw = erasePaint;
-            } else if (strokes.get(i).mode == 3 && strokes.get(i).color != -1) {
+            } else if (strokes.get(i).mode == 3) {
                 selectedColor = strokes.get(i).color;
                 customColorBitmap = grayBitmap.copy(grayBitmap.getConfig(), true);
                 customColorBitmap = SplashUtils.tintBitmap(customColorBitmap, selectedColor);
