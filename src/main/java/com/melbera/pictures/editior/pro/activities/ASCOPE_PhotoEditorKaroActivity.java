@@ -681,11 +681,16 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
         }
 
         @Override public Void doInBackground(View... params) {
+            // Thumbnails are always 300 px wide with height scaled to keep the aspect ratio; a
+            // 1200x900 bitmap gives 300x225. A zero-width bitmap would divide by zero here, and
+            // the integer multiply happens before the divide so the ratio is not truncated to
+            // zero.
+            Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 300, 300 * bitmap.getHeight() / bitmap.getWidth(), true);
             // The views and the adapter's list change on the UI thread only; onPostExecute is
             // posted after this runs.
             runOnUiThread(() -> {
-                // Only the new layer ends up selected: every existing layer is cleared first, then the
-                // new item is added with selected set to true.
+                // Only the new layer ends up selected: every existing layer is cleared first, then
+                // the new item is added with selected set to true.
                 for (int i = 0; i < layers.size(); i++) {
                     layers.get(i).selected = false;
                 }
@@ -694,17 +699,13 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
                 li.selected = true;
                 activeView = params[0];
                 updateSelection();
-                // Thumbnails are always 300 px wide with height scaled to keep the aspect ratio; a
-                // 1200x900 bitmap gives 300x225. A zero-width bitmap would divide by zero here, and
-                // the integer multiply happens before the divide so the ratio is not truncated to
-                // zero.
-                li.thumb = Bitmap.createScaledBitmap(bitmap, 300, 300 * bitmap.getHeight() / bitmap.getWidth(), true);
+                li.thumb = thumb;
                 String layerName = pendingName;
                 li.type = layerType;
                 photoUri = null;
                 li.itemInfo = callback;
-                // A non-negative index inserts the layer at that list position so it matches where its
-                // view was placed in rlLayer; -1 appends it to the end.
+                // A non-negative index inserts the layer at that list position so it matches where
+                // its view was placed in rlLayer; -1 appends it to the end.
                 if (insertIndex >= 0) {
                     layers.add(insertIndex, li);
                 } else {
