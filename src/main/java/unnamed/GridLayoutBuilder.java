@@ -29,78 +29,78 @@ public class GridLayoutBuilder {
     public int gapSize;
     public boolean selected;
     public View rootView;
-    public ImageView ivPhoto;
+    public ImageView ivBackground;
 
     /**
      * Cell weights used by the split layouts
      */
-    public int horizontal = 1;
-    public int vectical = 1;
-    public int extra = 1;
+    public int firstCellWeight = 1;
+    public int secondCellWeight = 1;
+    public int thirdCellWeight = 1;
 
     @SuppressLint({"WrongConstant"})
-    public GridLayoutBuilder(Activity activity, int n, int nCorners, int nGap, int nBackground) {
-        LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+    public GridLayoutBuilder(Activity activity, int family, int variant, int gapDp, int backgroundColor) {
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootView = inflater.inflate(R.layout.view_gird1, null);
-        ivPhoto = rootView.findViewById(R.id.ivBackground);
+        ivBackground = rootView.findViewById(R.id.ivBackground);
         rootView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         gridRegion = rootView.findViewById(R.id.rlGirdRegion);
 
         context = activity;
         // The gap arrives in dp and is kept in pixels, since every setPadding call below takes
         // pixels.
-        gapSize = DensityUtil.dpToPx(activity, nGap);
+        gapSize = DensityUtil.dpToPx(activity, gapDp);
         cells = new ArrayList<>();
 
-            // n picks the layout family and nCorners picks the variant within it; any n not listed
-            // falls back to a single cell, as n = 1 does.
-            switch (n) {
+            // family picks the layout family and variant the variant within it; any family not
+            // listed falls back to a single cell, as family = 1 does.
+            switch (family) {
 
                 case 1: {
-                    gridRegion.addView(this.buildSingle(nCorners));
+                    gridRegion.addView(this.buildSingle(variant));
                     break;
                 }
                 case 2: {
-                    gridRegion.addView(this.buildSplitLayout(nCorners));
+                    gridRegion.addView(this.buildSplitLayout(variant));
                     break;
                 }
                 case 3: {
-                    gridRegion.addView(this.buildMixedLayout(nCorners));
+                    gridRegion.addView(this.buildMixedLayout(variant));
                     break;
                 }
                 case 4: {
-                    gridRegion.addView(this.buildCompositeLayout(nCorners));
+                    gridRegion.addView(this.buildCompositeLayout(variant));
                     break;
                 }
                 case 5: {
-                    gridRegion.addView(this.buildLayoutVariantA(nCorners));
+                    gridRegion.addView(this.buildFiveCellLayout(variant));
                     break;
                 }
                 case 6: {
-                    gridRegion.addView(this.buildLayoutVariantB(nCorners));
+                    gridRegion.addView(this.buildSixCellLayout(variant));
                     break;
                 }
                 case 7: {
-                    gridRegion.addView(this.buildLayoutVariantC(nCorners));
+                    gridRegion.addView(this.buildSevenCellLayout(variant));
                     break;
                 }
                 case 8: {
-                    gridRegion.addView(this.buildLayoutVariantD(nCorners));
+                    gridRegion.addView(this.buildEightCellLayout(variant));
                     break;
                 }
 
                 case 9: {
-                    gridRegion.addView(this.buildLayoutVariantE(nCorners));
+                    gridRegion.addView(this.buildNineCellLayout(variant));
                     break;
                 }
 
                 case -1: {
-                    gridRegion.addView(this.buildOverlayLayout(nCorners));
+                    gridRegion.addView(this.buildOverlayLayout(variant));
                     break;
                 }
 
                 default: {
-                    gridRegion.addView(this.buildSingle(nCorners));
+                    gridRegion.addView(this.buildSingle(variant));
                     break;
                 }
 
@@ -108,7 +108,7 @@ public class GridLayoutBuilder {
 
         // Runs after the layout is built so that every cell in cells gets the colour; calling it
         // earlier would colour an empty list.
-        this.setCellBackground(nBackground);
+        this.setCellBackground(backgroundColor);
     }
 
     public final void addCell(RelativeLayout relativeLayout, ItemGridView anyShape) {
@@ -152,14 +152,14 @@ public class GridLayoutBuilder {
 
             LinearLayout linearLayout = new LinearLayout(context);
             linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-            LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
-            View inflate = inflater.inflate(R.layout.view_grid2, null);
-            inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-            LinearLayout llChild = inflate.findViewById(R.id.llChild);
-            LinearLayout llRoot = inflate.findViewById(R.id.llRoot);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View splitView = inflater.inflate(R.layout.view_grid2, null);
+            splitView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            LinearLayout llChild = splitView.findViewById(R.id.llChild);
+            LinearLayout llRoot = splitView.findViewById(R.id.llRoot);
             llRoot.addView(this.buildSingle(0));
             llChild.addView(this.buildSingle(0));
-            linearLayout.addView(inflate);
+            linearLayout.addView(splitView);
             return linearLayout;
         } else {
             // Values 0 and 1 pass straight through as the orientation flag, 2 gives the first cell
@@ -167,33 +167,31 @@ public class GridLayoutBuilder {
             // last two stack the cells vertically.
             int orientationFlag = n;
             if (n == 2) {
-                // This writes the shared field, so later builds that read horizontal in the same
-                // builder, such as buildMixedLayout with n < 2, also see 2.
-                this.horizontal = 2;
+                // This writes the shared field, so later builds that read firstCellWeight in the
+                // same builder, such as buildMixedLayout with n < 2, also see 2.
+                this.firstCellWeight = 2;
                 orientationFlag = 0;
             } else if (n > 2) {
-                // Like horizontal, this change persists on the builder for later layouts that read
-                // vectical.
-                this.vectical = 2;
+                // Like firstCellWeight, this change persists on the builder for later layouts that
+                // read secondCellWeight.
+                this.secondCellWeight = 2;
                 orientationFlag = 0;
             }
 
-            return this.buildHalfSplit(orientationFlag, this.horizontal, this.vectical);
+            return this.buildHalfSplit(orientationFlag, this.firstCellWeight, this.secondCellWeight);
         }
     }
 
     public final LinearLayout buildHalfSplit(int n, int firstWeight, int secondWeight) {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        Context context = this.context;
         // With n == 0 the cells fill the width and share height by weight; otherwise they fill the
         // height and share width.
         float width = n == 0 ? -1.0f : 0.0f;
         ItemGridView relativeLayout = new ItemGridView(context, width, n == 0 ? 0.0f : -1.0f, firstWeight);
         cells.add(relativeLayout);
-        Context context2 = this.context;
         float width2 = n == 0 ? -1.0f : 0.0f;
-        ItemGridView relativeLayout2 = new ItemGridView(context2, width2, n == 0 ? 0.0f : -1.0f, secondWeight);
+        ItemGridView relativeLayout2 = new ItemGridView(context, width2, n == 0 ? 0.0f : -1.0f, secondWeight);
         cells.add(relativeLayout2);
         relativeLayout.setPadding(gapSize, gapSize, gapSize, gapSize);
         // The second cell drops the padding on the side it shares with the first, so the gap
@@ -254,7 +252,7 @@ public class GridLayoutBuilder {
         // Values 0 and 1 give three equal cells in a line; 2 to 5 give one cell beside or above a
         // two-cell split.
         if (n < 2) {
-            linearLayout = this.buildThreeCells(n, this.horizontal, this.vectical, this.extra);
+            linearLayout = this.buildThreeCells(n, this.firstCellWeight, this.secondCellWeight, this.thirdCellWeight);
         } else {
             linearLayout = new LinearLayout(context);
             linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
@@ -276,17 +274,14 @@ public class GridLayoutBuilder {
     public final LinearLayout buildThreeCells(int n, int firstWeight, int secondWeight, int thirdWeight) {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        Context context = this.context;
         float width = n == 0 ? -1.0f : 0.0f;
         ItemGridView relativeLayout = new ItemGridView(context, width, n == 0 ? 0.0f : -1.0f, firstWeight);
         cells.add(relativeLayout);
-        Context context2 = this.context;
         float width2 = n == 0 ? -1.0f : 0.0f;
-        ItemGridView relativeLayout2 = new ItemGridView(context2, width2, n == 0 ? 0.0f : -1.0f, secondWeight);
+        ItemGridView relativeLayout2 = new ItemGridView(context, width2, n == 0 ? 0.0f : -1.0f, secondWeight);
         cells.add(relativeLayout2);
-        Context context3 = this.context;
         float width3 = n == 0 ? -1.0f : 0.0f;
-        ItemGridView relativeLayout3 = new ItemGridView(context3, width3, n == 0 ? 0.0f : -1.0f, thirdWeight);
+        ItemGridView relativeLayout3 = new ItemGridView(context, width3, n == 0 ? 0.0f : -1.0f, thirdWeight);
         cells.add(relativeLayout3);
         relativeLayout.setPadding(gapSize, gapSize, gapSize, gapSize);
         // As in buildHalfSplit, later cells drop the side shared with the previous cell so each
@@ -351,7 +346,7 @@ public class GridLayoutBuilder {
 
 
     @SuppressLint({"WrongConstant"})
-    public final LinearLayout buildLayoutVariantA(int n) {
+    public final LinearLayout buildFiveCellLayout(int n) {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         // Variants 0 to 5 stack their two parts vertically; 6 and above place them side by side.
@@ -482,7 +477,7 @@ public class GridLayoutBuilder {
     }
 
     @SuppressLint({"WrongConstant"})
-    public final LinearLayout buildLayoutVariantB(int n) {
+    public final LinearLayout buildSixCellLayout(int n) {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         linearLayout.setOrientation(1);
@@ -581,7 +576,7 @@ public class GridLayoutBuilder {
     }
 
     @SuppressLint({"WrongConstant"})
-    public final LinearLayout buildLayoutVariantC(int n) {
+    public final LinearLayout buildSevenCellLayout(int n) {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         linearLayout.setOrientation(1);
@@ -745,7 +740,7 @@ public class GridLayoutBuilder {
     }
 
     @SuppressLint({"WrongConstant"})
-    public final LinearLayout buildLayoutVariantD(int n) {
+    public final LinearLayout buildEightCellLayout(int n) {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         linearLayout.setOrientation(1);
@@ -826,7 +821,7 @@ public class GridLayoutBuilder {
     }
 
     @SuppressLint({"WrongConstant"})
-    public final LinearLayout buildLayoutVariantE(int n) {
+    public final LinearLayout buildNineCellLayout(int n) {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         linearLayout.setOrientation(1);
@@ -1310,11 +1305,11 @@ public class GridLayoutBuilder {
 
     }
 
-    public void loadBackground(String str, ImageView.ScaleType scaleType) {
+    public void loadBackground(String imagePath, ImageView.ScaleType scaleType) {
         // The image loads asynchronously, while the scale type applies at once.
-        Picasso.get().load(str).into(ivPhoto);
-        ivPhoto.setScaleType(scaleType);
-        ivPhoto.invalidate();
+        Picasso.get().load(imagePath).into(ivBackground);
+        ivBackground.setScaleType(scaleType);
+        ivBackground.invalidate();
     }
 
     public void setCellBackground(int color) {
@@ -1330,13 +1325,13 @@ public class GridLayoutBuilder {
      * the loop and leaves the remaining cells unchanged.
      */
     @SuppressLint({"WrongConstant"})
-    public void hideCells() {
+    public void hideCellOverlays() {
         int index = 0;
         while (true) {
             try {
                 if (index >= cells.size()) break;
                 ItemGridView anyCellView = cells.get(index);
-                anyCellView.overlayView.setVisibility(8);
+                anyCellView.overlayView.setVisibility(View.GONE);
                 ++index;
             } catch (Exception e) {
                 return;

@@ -72,7 +72,7 @@ public class GridLayoutBuilderTest {
         assertEquals(Color.RED, ((ColorDrawable) second.getBackground()).getColor());
 
         assertEquals(View.VISIBLE, first.overlayView.getVisibility());
-        b.hideCells();
+        b.hideCellOverlays();
         assertEquals(View.GONE, first.overlayView.getVisibility());
         assertEquals(View.GONE, second.overlayView.getVisibility());
     }

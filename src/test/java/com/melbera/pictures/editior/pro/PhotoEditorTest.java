@@ -254,8 +254,8 @@ public class PhotoEditorTest {
         editor.rotationPanel.progressBar.requestFocus();
         editor.rotationPanel.progressBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         idle();
-        assertEquals(editor.rotationPanel.progressBar.getProgress(), editor.gridSpan);
-        assertEquals(Math.round(editor.gridSpan * editor.getResources().getDisplayMetrics().density), editor.gridBuilder.gapSize);
+        assertEquals(editor.rotationPanel.progressBar.getProgress(), editor.gridGap);
+        assertEquals(Math.round(editor.gridGap * editor.getResources().getDisplayMetrics().density), editor.gridBuilder.gapSize);
         assertEquals(1, editor.layers.size());
         assertEquals(1, editor.rlLayer.getChildCount());
 
@@ -265,7 +265,7 @@ public class PhotoEditorTest {
             bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, drag[i], bar.getWidth() * (i + 2) / 6f, bar.getHeight() / 2f, 0));
         }
         idle();
-        assertEquals(bar.getProgress(), editor.gridSpan);
+        assertEquals(bar.getProgress(), editor.gridGap);
         assertEquals(1, editor.layers.size());
         assertEquals(1, editor.rlLayer.getChildCount());
     }

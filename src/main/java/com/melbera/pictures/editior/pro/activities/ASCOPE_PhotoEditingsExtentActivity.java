@@ -79,9 +79,9 @@ public abstract class ASCOPE_PhotoEditingsExtentActivity extends AppCompatActivi
     public LayerAdapter layerAdapter;
     public GridLayoutBuilder gridBuilder;
     /** The grid's gap in dp (the grid tool's value). */
-    public int gridSpan;
-    /** The colour of the grid's gaps. */
     public int gridGap;
+    /** The colour of the grid's gaps. */
+    public int gridGapColor;
     public Uri photoUri;
     public String pendingName;
     public View activeView;
@@ -223,7 +223,7 @@ public abstract class ASCOPE_PhotoEditingsExtentActivity extends AppCompatActivi
     /** The grid tool moved: rebuild the grid with the new gap. */
     @Override
     public void onGapChanged(int gap) {
-        gridSpan = gap;
+        gridGap = gap;
         if (currentGrid != null) {
             ScreenUtil.getInstance().pendingGrid = currentGrid;
             addGridLayer();

@@ -93,7 +93,7 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
         loadingDialog = new LoadingDialog(this);
         layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         backPressHandler = new BackPressHandler(this, layerCallback);
-        gridSpan = 3;
+        gridGap = 3;
 
         // Sizing needs the real screen dimensions, so the default 1:1 ratio is applied on the
         // first layout pass, after which the listener removes itself.
@@ -506,12 +506,12 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
                 }
             }
 
-            // A span of 0 is treated as 1 so the grid builder never gets zero columns. The value
-            // is written back so the panel and the builder agree.
-            int spanCount = gridSpan == 0 ? 1 : gridSpan;
-            gridSpan = spanCount;
-            rotationPanel.progressBar.setProgress(spanCount);
-            gridBuilder = new GridLayoutBuilder(this, pendingGrid.region, pendingGrid.layoutIndex, gridSpan, gridGap);
+            // A gap of 0 is treated as 1. The value is written back so the panel and the builder
+            // agree.
+            int gap = gridGap == 0 ? 1 : gridGap;
+            gridGap = gap;
+            rotationPanel.progressBar.setProgress(gap);
+            gridBuilder = new GridLayoutBuilder(this, pendingGrid.region, pendingGrid.layoutIndex, gridGap, gridGapColor);
 
             String backgroundPath = pendingGrid.backgroundPath;
             if (backgroundPath != null && backgroundPath.length() > 0) {
