@@ -32,6 +32,7 @@ import android.widget.TextView;
 
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -122,7 +123,7 @@ public class AdManager {
      * The rotation counters start at -1 so that the first increment selects index 0.
      */
     public static int shownAdCount = 0, bannerRotationCount = -1, nativeRotationCount = -1, interstitialRotationCount = -1, fullscreenRotationCount = -1, nativeBannerRotationCount = -1;
-    public String admobNativeId, admobSecondBannerId, fbNativeId, fbNativeBannerId;
+    public String admobNativeId, admobNativeBannerId, fbNativeId, fbNativeBannerId;
     public ArrayList<String> bannerQueue = new ArrayList<>();
     public ArrayList<String> nativeQueue = new ArrayList<>();
     public ArrayList<String> interstitialQueue = new ArrayList<>();
@@ -295,7 +296,7 @@ public class AdManager {
 
         // A value of 1 shows a countdown dialog before the ad. It defaults to 0, which shows the
         // ad immediately, until a response has been stored.
-        int dlogAd = prefs.getInt("app_dialogBeforeAdShow", 0);
+        int dialogBeforeAdShow = prefs.getInt("app_dialogBeforeAdShow", 0);
         progressDialog = new Dialog(activity);
 
         LayoutInflater inflater = LayoutInflater.from(activity);
@@ -310,10 +311,10 @@ public class AdManager {
 
                 // The dialog is skipped for a finishing activity, since showing a window there
                 // would fail. The ad is shown directly instead.
-                if (dlogAd == 1 && !activity.isFinishing()) {
+                if (dialogBeforeAdShow == 1 && !activity.isFinishing()) {
                     progressDialog.show();
 
-                    final CircularProgressIndicator indicator = (CircularProgressIndicator) view.findViewById(R.id.circular_progress);
+                    final CircularProgressIndicator indicator = view.findViewById(R.id.circular_progress);
                     indicator.setProgress(0, 100);
 
                     // The timer runs for dialogDelaySeconds seconds and ticks every 10 ms. The ad
@@ -350,10 +351,10 @@ public class AdManager {
         if (interstitialPlatform.equals("Facebookaudiencenetwork") && (fbShowStatus == 1) && fbInterstitial != null) {
             if (fbInterstitial.isAdLoaded()) {
 
-                if (dlogAd == 1 && !activity.isFinishing()) {
+                if (dialogBeforeAdShow == 1 && !activity.isFinishing()) {
                     progressDialog.show();
 
-                    final CircularProgressIndicator indicator = (CircularProgressIndicator) view.findViewById(R.id.circular_progress);
+                    final CircularProgressIndicator indicator = view.findViewById(R.id.circular_progress);
                     indicator.setProgress(0, 100);
 
                     new CountDownTimer(dialogDelaySeconds * 1000, 10) {
@@ -505,7 +506,7 @@ public class AdManager {
      * Preloads interstitials for the platforms that are switched on and have a non-empty ID. It
      * does nothing without network or when ads are off.
      */
-    public void loadAds(Activity activity, String admobId, String fbId, String appnext) {
+    public void loadAds(Activity activity, String admobId, String fbId, String appnextId) {
         this.activity = activity;
         if (prefs == null) {
             prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
@@ -529,20 +530,20 @@ public class AdManager {
             loadFbInterstitial(activity, fbId);
         }
 
-        if (appnextShowStatus == 1 && !appnext.isEmpty()) {
-            loadAppnextInterstitial(activity, appnext);
+        if (appnextShowStatus == 1 && !appnextId.isEmpty()) {
+            loadAppnextInterstitial(activity, appnextId);
         }
     }
 
     /**
      * Closing the ad reloads it for the next show and releases the callback.
      */
-    public final void loadAppnextInterstitial(Activity activity, String appnextInterstitial1Id) {
+    public final void loadAppnextInterstitial(Activity activity, String id) {
         InterstitialConfig interstitialConfig = new InterstitialConfig();
-        interstitialConfig.backButtonCanClose=Boolean.valueOf(true);
+        interstitialConfig.backButtonCanClose=true;
         interstitialConfig.creativeType="managed";
         interstitialConfig.orientation="automatic";
-        this.appnextInterstitial = new Interstitial(activity, appnextInterstitial1Id,interstitialConfig);
+        this.appnextInterstitial = new Interstitial(activity, id,interstitialConfig);
         this.appnextInterstitial.loadAd();
         appnextInterstitial.setOnAdOpenedCallback(new OnAdOpened() {
             @Override
@@ -598,9 +599,9 @@ public class AdManager {
         String alternateShowChoice = prefs.getString("app_alernateAdShow", "");
         bannerQueue = new ArrayList<>();
         if ((adHowShow == 0) && !platformSeq.isEmpty()) {
-            String[] allplafrom = platformSeq.split(",");
-            for (int s = 0; s < allplafrom.length; s++) {
-                bannerQueue.add(allplafrom[s]);
+            String[] platforms = platformSeq.split(",");
+            for (int s = 0; s < platforms.length; s++) {
+                bannerQueue.add(platforms[s]);
             }
         } else if (adHowShow == 1 && !alternateShowChoice.isEmpty()) {
             String[] allalternates = alternateShowChoice.split(",");
@@ -614,10 +615,10 @@ public class AdManager {
 
             // The sequence entries that differ from the head are appended as fallbacks. This stays
             // empty if no alternate was chosen above.
-            String[] allplafrom = platformSeq.split(",");
-            for (int s = 0; s < allplafrom.length; s++) {
-                if (bannerQueue.size() != 0 && !bannerQueue.get(0).equals(allplafrom[s])) {
-                    bannerQueue.add(allplafrom[s]);
+            String[] platforms = platformSeq.split(",");
+            for (int s = 0; s < platforms.length; s++) {
+                if (bannerQueue.size() != 0 && !bannerQueue.get(0).equals(platforms[s])) {
+                    bannerQueue.add(platforms[s]);
                 }
             }
         }
@@ -653,9 +654,9 @@ public class AdManager {
         String alternateShowChoice = prefs.getString("app_alernateAdShow", "");
         nativeQueue = new ArrayList<>();
         if ((adHowShow == 0) && !platformSeq.isEmpty()) {
-            String[] allplafrom = platformSeq.split(",");
-            for (int s = 0; s < allplafrom.length; s++) {
-                nativeQueue.add(allplafrom[s]);
+            String[] platforms = platformSeq.split(",");
+            for (int s = 0; s < platforms.length; s++) {
+                nativeQueue.add(platforms[s]);
             }
         } else if (adHowShow == 1 && !alternateShowChoice.isEmpty()) {
             String[] allalternates = alternateShowChoice.split(",");
@@ -665,10 +666,10 @@ public class AdManager {
                 }
             }
 
-            String[] allplafrom = platformSeq.split(",");
-            for (int s = 0; s < allplafrom.length; s++) {
-                if (nativeQueue.size() != 0 && !nativeQueue.get(0).equals(allplafrom[s])) {
-                    nativeQueue.add(allplafrom[s]);
+            String[] platforms = platformSeq.split(",");
+            for (int s = 0; s < platforms.length; s++) {
+                if (nativeQueue.size() != 0 && !nativeQueue.get(0).equals(platforms[s])) {
+                    nativeQueue.add(platforms[s]);
                 }
             }
         }
@@ -682,7 +683,7 @@ public class AdManager {
      */
     public void loadNativeBannerAds(Activity activity, ViewGroup viewGroup, String admobId, String fbId) {
         this.activity = activity;
-        this.admobSecondBannerId = admobId;
+        this.admobNativeBannerId = admobId;
         this.fbNativeBannerId = fbId;
         if (prefs == null) {
             prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
@@ -703,9 +704,9 @@ public class AdManager {
         String alternateShowChoice = prefs.getString("app_alernateAdShow", "");
         nativeBannerQueue = new ArrayList<>();
         if ((adHowShow == 0) && !platformSeq.isEmpty()) {
-            String[] allplafrom = platformSeq.split(",");
-            for (int s = 0; s < allplafrom.length; s++) {
-                nativeBannerQueue.add(allplafrom[s]);
+            String[] platforms = platformSeq.split(",");
+            for (int s = 0; s < platforms.length; s++) {
+                nativeBannerQueue.add(platforms[s]);
             }
         } else if (adHowShow == 1 && !alternateShowChoice.isEmpty()) {
             String[] allalternates = alternateShowChoice.split(",");
@@ -715,10 +716,10 @@ public class AdManager {
                 }
             }
 
-            String[] allplafrom = platformSeq.split(",");
-            for (int s = 0; s < allplafrom.length; s++) {
-                if (nativeBannerQueue.size() != 0 && !nativeBannerQueue.get(0).equals(allplafrom[s])) {
-                    nativeBannerQueue.add(allplafrom[s]);
+            String[] platforms = platformSeq.split(",");
+            for (int s = 0; s < platforms.length; s++) {
+                if (nativeBannerQueue.size() != 0 && !nativeBannerQueue.get(0).equals(platforms[s])) {
+                    nativeBannerQueue.add(platforms[s]);
                 }
             }
         }
@@ -730,12 +731,12 @@ public class AdManager {
     /**
      * Softag here draws the small promoted-app layout from the more-apps list.
      */
-    public void showNativeBannerPlatform(String useAgainPlatform, ViewGroup viewGroup) {
-        if (useAgainPlatform.equals("Admob") && admobShowStatus == 1) {
+    public void showNativeBannerPlatform(String nativeBannerPlatform, ViewGroup viewGroup) {
+        if (nativeBannerPlatform.equals("Admob") && admobShowStatus == 1) {
             showAdmobNativeBanner(viewGroup);
-        } else if (useAgainPlatform.equals("Facebookaudiencenetwork") && fbShowStatus == 1) {
+        } else if (nativeBannerPlatform.equals("Facebookaudiencenetwork") && fbShowStatus == 1) {
             showFbNativeBanner(viewGroup);
-        } else if (useAgainPlatform.equals("Softag") && softagShowStatus == 1) {
+        } else if (nativeBannerPlatform.equals("Softag") && softagShowStatus == 1) {
             showSoftagSmall(viewGroup);
         } else {
             advanceNativeBannerQueue(viewGroup);
@@ -743,13 +744,13 @@ public class AdManager {
     }
 
     public final void showAdmobNativeBanner(final ViewGroup viewGroup) {
-        if (admobSecondBannerId.isEmpty() || admobShowStatus == 0) {
+        if (admobNativeBannerId.isEmpty() || admobShowStatus == 0) {
             advanceNativeBannerQueue(viewGroup);
             return;
         }
         final AdView adView = new AdView(activity);
         adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-        adView.setAdUnitId(admobSecondBannerId);
+        adView.setAdUnitId(admobNativeBannerId);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -893,12 +894,12 @@ public class AdManager {
                 .build());
     }
 
-    public final void showNativePlatform(String useAgainPlatform, ViewGroup viewGroup) {
-        if (useAgainPlatform.equals("Admob") && admobShowStatus == 1) {
+    public final void showNativePlatform(String nativePlatform, ViewGroup viewGroup) {
+        if (nativePlatform.equals("Admob") && admobShowStatus == 1) {
             showAdmobNative(viewGroup);
-        } else if (useAgainPlatform.equals("Facebookaudiencenetwork") && fbShowStatus == 1) {
+        } else if (nativePlatform.equals("Facebookaudiencenetwork") && fbShowStatus == 1) {
             showFbNative(viewGroup);
-        } else if (useAgainPlatform.equals("Softag") && softagShowStatus == 1) {
+        } else if (nativePlatform.equals("Softag") && softagShowStatus == 1) {
             showSoftagLarge(viewGroup);
         } else {
             advanceNativeQueue(viewGroup);
@@ -1013,9 +1014,9 @@ public class AdManager {
         installAppDialog.setCancelable(false);
         View view = activity.getLayoutInflater().inflate(R.layout.installnewappdialog, null);
         installAppDialog.setContentView(view);
-        TextView updateBtn = (TextView) view.findViewById(R.id.update);
-        TextView title_tv = (TextView) view.findViewById(R.id.txt_title);
-        TextView description_tv = (TextView) view.findViewById(R.id.txt_decription);
+        TextView updateBtn = view.findViewById(R.id.update);
+        TextView title_tv = view.findViewById(R.id.txt_title);
+        TextView description_tv = view.findViewById(R.id.txt_decription);
 
         String oldPackage = activity.getPackageName();
 
@@ -1034,7 +1035,7 @@ public class AdManager {
             public void onClick(View v) {
                 try {
                     Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
-                    Intent myAppLinkToMarket = new Intent("android.intent.action.VIEW", uri);
+                    Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
                     activity.startActivity(myAppLinkToMarket);
                 } catch (ActivityNotFoundException e) {
                 }
@@ -1042,7 +1043,7 @@ public class AdManager {
         });
 
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             installAppDialog.create();
         }
         installAppDialog.show();
@@ -1063,15 +1064,15 @@ public class AdManager {
             RequestBuilder<Drawable> iconRequest = Glide.with(activity).load(moreAppItem.getLogo());
             iconRequest.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(icon);
 
-            final ImageView mima = dialog.findViewById(R.id.native_ad_media);
-            RequestBuilder<Drawable> imaRequest = Glide.with(activity).load(moreAppItem.getBanner());
-            imaRequest.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(mima);
+            final ImageView mediaImage = dialog.findViewById(R.id.native_ad_media);
+            RequestBuilder<Drawable> bannerRequest = Glide.with(activity).load(moreAppItem.getBanner());
+            bannerRequest.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(mediaImage);
 
             TextView title = dialog.findViewById(R.id.native_ad_title);
             title.setText(moreAppItem.getName());
 
-            TextView desp = dialog.findViewById(R.id.native_ad_social_context);
-            desp.setText(moreAppItem.getShortDescription());
+            TextView description = dialog.findViewById(R.id.native_ad_social_context);
+            description.setText(moreAppItem.getShortDescription());
 
             // Any way the dialog closes releases the caller's callback.
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -1107,12 +1108,12 @@ public class AdManager {
         }
     }
 
-    public final void showSoftagLarge(final ViewGroup mAdsContainer) {
+    public final void showSoftagLarge(final ViewGroup viewGroup) {
         final MoreAppItem moreAppItem = pickMoreApp(activity);
 
         if (moreAppItem != null) {
 
-            View view = LayoutInflater.from(activity).inflate(R.layout.cust_large, mAdsContainer, false);
+            View view = LayoutInflater.from(activity).inflate(R.layout.cust_large, viewGroup, false);
             final ImageView primary_img = view.findViewById(com.appnext.R.id.media_view);
             final ImageView icon = view.findViewById(butterknife.R.id.icon);
             final TextView primary = view.findViewById(R.id.primary);
@@ -1128,15 +1129,15 @@ public class AdManager {
                 }
             });
 
-            RequestBuilder<Drawable> dialog_img = Glide.with(activity).load(moreAppItem.getBanner()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-            dialog_img.addListener(new RequestListener<Drawable>() {
+            RequestBuilder<Drawable> bannerRequest = Glide.with(activity).load(moreAppItem.getBanner()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            bannerRequest.addListener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException loadException, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // If the banner image fails, the promoted-app view is removed and the next
                     // native platform is tried. The load happens after the view was already added
                     // below.
-                    mAdsContainer.removeAllViews();
-                    advanceNativeQueue(mAdsContainer);
+                    viewGroup.removeAllViews();
+                    advanceNativeQueue(viewGroup);
                     return false;
                 }
 
@@ -1145,10 +1146,10 @@ public class AdManager {
                     return false;
                 }
             });
-            dialog_img.into(primary_img);
+            bannerRequest.into(primary_img);
 
-            RequestBuilder<Drawable> dialog_img1 = Glide.with(activity).load(moreAppItem.getLogo());
-            dialog_img1.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(icon);
+            RequestBuilder<Drawable> iconRequest = Glide.with(activity).load(moreAppItem.getLogo());
+            iconRequest.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(icon);
 
             icon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1157,32 +1158,32 @@ public class AdManager {
                 }
             });
 
-            mAdsContainer.removeAllViews();
-            mAdsContainer.addView(view);
+            viewGroup.removeAllViews();
+            viewGroup.addView(view);
             shownAdCount++;
         } else {
-            advanceNativeQueue(mAdsContainer);
+            advanceNativeQueue(viewGroup);
         }
     }
 
-    public final void showSoftagSmall(final ViewGroup mAdsContainer) {
+    public final void showSoftagSmall(final ViewGroup viewGroup) {
 
         final MoreAppItem moreAppItem = pickMoreApp(activity);
         if (moreAppItem != null) {
 
-            View view = LayoutInflater.from(activity).inflate(R.layout.cust_small, mAdsContainer, false);
+            View view = LayoutInflater.from(activity).inflate(R.layout.cust_small, viewGroup, false);
             final ImageView icon = view.findViewById(butterknife.R.id.icon);
-            TextView Primary = view.findViewById(R.id.primary);
-            TextView Secondary = view.findViewById(R.id.secondary);
+            TextView primary = view.findViewById(R.id.primary);
+            TextView secondary = view.findViewById(R.id.secondary);
 
-            RequestBuilder<Drawable> dialog_img = Glide.with(activity).load(moreAppItem.getLogo()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-            dialog_img.addListener(new RequestListener<Drawable>() {
+            RequestBuilder<Drawable> iconRequest = Glide.with(activity).load(moreAppItem.getLogo()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            iconRequest.addListener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException loadException, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // If the icon fails, the small promoted-app view is removed and the native
                     // banner queue moves on.
-                    mAdsContainer.removeAllViews();
-                    advanceNativeBannerQueue(mAdsContainer);
+                    viewGroup.removeAllViews();
+                    advanceNativeBannerQueue(viewGroup);
                     return false;
                 }
 
@@ -1191,10 +1192,10 @@ public class AdManager {
                     return false;
                 }
             });
-            dialog_img.into(icon);
+            iconRequest.into(icon);
 
-            Primary.setText(moreAppItem.getName());
-            Secondary.setText(moreAppItem.getShortDescription());
+            primary.setText(moreAppItem.getName());
+            secondary.setText(moreAppItem.getShortDescription());
             View cta = view.findViewById(R.id.cta);
             cta.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1202,11 +1203,11 @@ public class AdManager {
                     openMarketApp(activity, moreAppItem.getPackageName());
                 }
             });
-            mAdsContainer.removeAllViews();
-            mAdsContainer.addView(view);
+            viewGroup.removeAllViews();
+            viewGroup.addView(view);
             shownAdCount++;
         } else {
-            advanceNativeBannerQueue(mAdsContainer);
+            advanceNativeBannerQueue(viewGroup);
         }
     }
 
@@ -1216,13 +1217,12 @@ public class AdManager {
      * arrive in later responses are not seen until the instance is rebuilt.
      */
     public final MoreAppItem pickMoreApp(Activity activity) {
-        MoreAppItem more = null;
         if (moreAppList.size() == 0) {
-            List<MoreAppItem> allAdsMore = parseMoreApps(activity);
-            for (int i = 0; i < allAdsMore.size(); i++) {
+            List<MoreAppItem> allMoreApps = parseMoreApps(activity);
+            for (int i = 0; i < allMoreApps.size(); i++) {
                 // Only items whose marketing flag equals 1 become candidates.
-                if (allAdsMore.get(i).getAdMarketing() == 1) {
-                    moreAppList.add(allAdsMore.get(i));
+                if (allMoreApps.get(i).getAdMarketing() == 1) {
+                    moreAppList.add(allMoreApps.get(i));
                 }
             }
         }
@@ -1236,7 +1236,7 @@ public class AdManager {
                 }
             }
         }
-        return more;
+        return null;
     }
 
 
@@ -1301,13 +1301,13 @@ public class AdManager {
                 clickableViews);
     }
 
-    public final void renderAdmobNative(UnifiedNativeAd nativeAd, final ViewGroup mAdsContainer) {
-        mAdsContainer.setVisibility(View.VISIBLE);
+    public final void renderAdmobNative(UnifiedNativeAd nativeAd, final ViewGroup viewGroup) {
+        viewGroup.setVisibility(View.VISIBLE);
         LayoutInflater inflater = LayoutInflater.from(activity);
         View adView = inflater.inflate(R.layout.ads_native_admob_dark, null);
-        mAdsContainer.removeAllViews();
-        mAdsContainer.addView(adView);
-        UnifiedNativeAdView uadView = (UnifiedNativeAdView) adView.findViewById(R.id.uadview);
+        viewGroup.removeAllViews();
+        viewGroup.addView(adView);
+        UnifiedNativeAdView uadView = adView.findViewById(R.id.uadview);
         uadView.setMediaView((com.google.android.gms.ads.formats.MediaView) uadView.findViewById(R.id.ad_media));
         uadView.setHeadlineView(uadView.findViewById(R.id.ad_headline));
         uadView.setBodyView(uadView.findViewById(R.id.ad_body));
@@ -1375,20 +1375,20 @@ public class AdManager {
         viewGroup.removeAllViews();
         viewGroup.addView(adView);
 
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) adView.findViewById(R.id.nativview);
-        LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
+        NativeAdLayout nativeAdLayout = adView.findViewById(R.id.nativview);
+        LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, fbnativeAd, nativeAdLayout);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
         // Create native UI using the ad metadata.
-        MediaView nativeAdIcon = (MediaView) adView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-        TextView nativeAdCallToAction = (TextView) adView.findViewById(R.id.native_ad_call_to_action);
+        MediaView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+        TextView nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdTitle.setText(fbnativeAd.getAdvertiserName());
@@ -1476,9 +1476,9 @@ public class AdManager {
         interstitialQueue = new ArrayList<>();
 
         if ((adHowShow == 0) && !platformSeq.isEmpty()) {
-            String[] allplafrom = platformSeq.split(",");
-            for (int s = 0; s < allplafrom.length; s++) {
-                interstitialQueue.add(allplafrom[s]);
+            String[] platforms = platformSeq.split(",");
+            for (int s = 0; s < platforms.length; s++) {
+                interstitialQueue.add(platforms[s]);
             }
         } else if (adHowShow == 1 && !alternateShowChoice.isEmpty()) {
             String[] allalternates = alternateShowChoice.split(",");
@@ -1497,10 +1497,10 @@ public class AdManager {
             // "Admob,Facebookaudiencenetwork,StartApp" gives the queue [Facebookaudiencenetwork,
             // Admob, StartApp]. If the head was never set because the loop above found nothing,
             // the queue stays empty.
-            String[] allplafrom = platformSeq.split(",");
-            for (int s = 0; s < allplafrom.length; s++) {
-                if (interstitialQueue.size() != 0 && !interstitialQueue.get(0).equals(allplafrom[s])) {
-                    interstitialQueue.add(allplafrom[s]);
+            String[] platforms = platformSeq.split(",");
+            for (int s = 0; s < platforms.length; s++) {
+                if (interstitialQueue.size() != 0 && !interstitialQueue.get(0).equals(platforms[s])) {
+                    interstitialQueue.add(platforms[s]);
                 }
             }
         } else {
@@ -1576,7 +1576,7 @@ public class AdManager {
             return;
         }
 
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(1,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
                 requestUrl, null,
                 new Response.Listener<JSONObject>() {
 
@@ -1679,8 +1679,7 @@ public class AdManager {
         if (!response.isEmpty()) {
 
             try {
-                String data = response;
-                JSONObject jo = new JSONObject(data);
+                JSONObject jo = new JSONObject(response);
 
                 JSONObject appSettings = jo.getJSONObject("APP_SETTINGS");
 
@@ -1784,7 +1783,7 @@ public class AdManager {
             String packageName = prefs.getString("app_newPackageName", "");
             showInstallDialog(packageName);
         } else if (updateAppDialogStatus == 1 && isUpdateRequired()) {
-            String packageName = activity.getPackageName() + "";
+            String packageName = activity.getPackageName();
             showInstallDialog(packageName);
         } else {
             initAdSdks();
@@ -1835,8 +1834,7 @@ public class AdManager {
         if (!response.isEmpty()) {
 
             try {
-                String data = response;
-                JSONObject jo = new JSONObject(data);
+                JSONObject jo = new JSONObject(response);
 
                 JSONObject appSettings = jo.getJSONObject("APP_SETTINGS");
 
