@@ -48,9 +48,9 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
     public Uri foregroundPhotoUri;
     public Bitmap foregroundBitmap;
     public int blurRadius;
-    public int screenHeight;
+    public int screenWidth;
     public FramePicker frameTool;
-    public ExitDialog exitHelper;
+    public ExitDialog exitDialog;
     public EffectMode pendingEffect;
     @BindView(R.id.llSubToolEffect)
     public LinearLayout llSubToolEffect;
@@ -83,12 +83,12 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
         ButterKnife.bind(this);
         AdManager.getInstance().loadAds(this, AdManager.admobInterstitial5Id, AdManager.fbInterstitial5Id, AdManager.appnextInterstitial1Id);
         AdManager.getInstance().loadBannerAds(this, (LinearLayout) findViewById(R.id.banner_container), AdManager.admobBanner1Id, AdManager.fbBanner1Id);
-        exitHelper = new ExitDialog(this, this);
+        exitDialog = new ExitDialog(this, this);
         pendingEffect = EffectMode.NONE;
-        screenHeight = DensityUtil.getScreenSize(this);
+        screenWidth = DensityUtil.getScreenSize(this);
         // The main canvas height is forced to the value from DensityUtil before any photo is
         // shown.
-        rlMainScreen.getLayoutParams().height = screenHeight;
+        rlMainScreen.getLayoutParams().height = screenWidth;
         // The screen opens straight into the picker. Until a photo has loaded, backgroundBitmap
         // stays null and most tools send the user back to the picker.
         launchPhotoPicker(5000);
@@ -99,11 +99,10 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
         blurRadius = 50;
         discreteSeekBarBlur.setProgress(50);
         discreteSeekBarBlur.setOnProgressChangeListener(blurSeekListener);
-        // 8 is View.GONE; the numeric form is why WrongConstant is suppressed here.
-        llToolChoicePhoto.setVisibility(8);
-        FramePicker mFrameTool = frameTool = new FramePicker(this, FrameAssets.getFrames(this), borderCallback);
-        llSubToolAutomatic.addView(mFrameTool.layout);
-        frameTool.layout.setVisibility(8);
+        llToolChoicePhoto.setVisibility(View.GONE);
+        frameTool = new FramePicker(this, FrameAssets.getFrames(this), borderCallback);
+        llSubToolAutomatic.addView(frameTool.layout);
+        frameTool.layout.setVisibility(View.GONE);
     }
 
     public DiscreteSeekBar.OnProgressChangeListener blurSeekListener = new DiscreteSeekBar.OnProgressChangeListener() {
@@ -340,14 +339,14 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
             if (foregroundBitmap != null && !foregroundBitmap.isRecycled()) {
                 foregroundBitmap.recycle();
             }
-        } catch (Exception pE) {
+        } catch (Exception e) {
         }
 
         try {
             if (backgroundBitmap != null && !backgroundBitmap.isRecycled()) {
                 backgroundBitmap.recycle();
             }
-        } catch (Exception pE) {
+        } catch (Exception e) {
         }
 
         blurPhotoUri = null;
@@ -383,26 +382,26 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
                 float paddingTop = (ivImageForeground.getMeasuredHeight() - srcRect.height()) / 2f;
                 ivImageForeground.setRotateTouchCount(3);
                 // Simulated touch that moves the image by the drawable's padding
-                MotionEvent _FingerDown =
+                MotionEvent fingerDown =
                         MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN,
                                 0, 0, 0);
-                MotionEvent _FingerUp =
+                MotionEvent fingerUp =
                         MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
                                 0, 0, 0);
 
-                MotionEvent _Move =
+                MotionEvent fingerMove =
                         MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
                                 paddingLeft, paddingTop, 0);
                 // A synthetic down followed by a move through the view's own touch handler shifts
                 // the image by the computed padding, as if the user had dragged it.
-                ivImageForeground.onTouch(ivImageForeground, _FingerDown);
-                ivImageForeground.onTouch(ivImageForeground, _Move);
+                ivImageForeground.onTouch(ivImageForeground, fingerDown);
+                ivImageForeground.onTouch(ivImageForeground, fingerMove);
                 bitmap.getHeight();
-                float scaleDefault = ivImageForeground.getWidth();
+                float viewWidth = ivImageForeground.getWidth();
 
                 // Fit the image to three quarters of the view width, centered
-                float defaultScale = 0.75f * scaleDefault / bitmap.getWidth();
-                ivImageForeground.setScale(defaultScale, scaleDefault / 2f, ivImageForeground.getHeight() / 2f);
+                float defaultScale = 0.75f * viewWidth / bitmap.getWidth();
+                ivImageForeground.setScale(defaultScale, viewWidth / 2f, ivImageForeground.getHeight() / 2f);
             }
         });
 
@@ -546,7 +545,7 @@ public class ASCOPE_PhotoChorasActivity extends Activity implements ExitDialog.E
     public void onBackPressed() {
         // Back does not finish directly. The exit dialog decides, and releaseAndFinish frees the
         // bitmaps.
-        exitHelper.show();
+        exitDialog.show();
     }
 
     @Override

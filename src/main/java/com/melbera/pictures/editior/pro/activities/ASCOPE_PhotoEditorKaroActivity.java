@@ -72,7 +72,7 @@ import unnamed.ViewUtil;
 public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentActivity {
     public LayerItem pendingFrameLayer = null;
 
-    public BackPressHandler.Callback layerCallback = new BackPressHandler.Callback() {
+    public BackPressHandler.Callback backPressCallback = new BackPressHandler.Callback() {
         @Override public void onCancel() {}
 
         @Override
@@ -92,7 +92,7 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
     public final void initLayerViews() {
         loadingDialog = new LoadingDialog(this);
         layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        backPressHandler = new BackPressHandler(this, layerCallback);
+        backPressHandler = new BackPressHandler(this, backPressCallback);
         gridGap = 3;
 
         // Sizing needs the real screen dimensions, so the default 1:1 ratio is applied on the
@@ -292,8 +292,7 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
                 try {
                     final ImageView imgV = activeImageView;
                     if (imgV instanceof SmartImageView) {
-                        SmartImageView smartImageView = (SmartImageView) imgV;
-                        final SmartImageView smartV = smartImageView;
+                        final SmartImageView smartV = (SmartImageView) imgV;
                         // The effect result replaces the active photo only when its uri differs.
                         // The old uri is released first, then the new bitmap is loaded
                         // asynchronously into the same view.
@@ -380,17 +379,17 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
                         // labelled "3 : 4". The exact float compare only matches sizes that divide
                         // evenly, for example 600x800; anything else is labelled Custom but still
                         // applied.
-                        float r = h / (float) w;
-                        if (r == 1.0f) {
+                        float ratio = h / (float) w;
+                        if (ratio == 1.0f) {
                             tvStatusRatio.setText("1 : 1");
-                        } else if (r == 4 / 3.0f) {
+                        } else if (ratio == 4 / 3.0f) {
                             tvStatusRatio.setText("3 : 4");
-                        } else if (r == 3 / 4.0f) {
+                        } else if (ratio == 3 / 4.0f) {
                             tvStatusRatio.setText("4 : 3");
                         } else {
                             tvStatusRatio.setText("Custom");
                         }
-                        applyRatio(r);
+                        applyRatio(ratio);
                     }
 
                     // Remove old Frame
@@ -414,7 +413,7 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
 
                     // Add Frame
                     final PhotoView photoView = new PhotoView(hostActivity);
-                    ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -1);
+                    ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     photoView.setLayoutParams(lp);
                     photoView.setTag(LayerItem.Type.FRAME.toString());
                     photoView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -439,12 +438,12 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
                     // the photo-plus picker is opened.
                     if (fromFrame) {
                         fromFrame = false;
-                        final LoadingDialog loadingDiaLog = new LoadingDialog(ASCOPE_PhotoEditorKaroActivity.this);
-                        loadingDiaLog.showLoading();
+                        final LoadingDialog frameLoadingDialog = new LoadingDialog(ASCOPE_PhotoEditorKaroActivity.this);
+                        frameLoadingDialog.showLoading();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                loadingDiaLog.dismiss();
+                                frameLoadingDialog.dismiss();
                                 onPhotoPlusClick();
                             }
                         }, 1000);
@@ -487,8 +486,7 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
         ScreenUtil.getInstance().pendingGrid = null;
 
         if (pendingGrid != null) {
-            LayerItem gridItem = null;
-            gridItem = LayerItem.find(LayerItem.Type.GRID, layers);
+            LayerItem gridItem = LayerItem.find(LayerItem.Type.GRID, layers);
             // Like frames, only one grid is kept. An existing grid is removed together with its
             // thumbnail, and the selection moves to the last layer if the grid was selected.
             if (gridItem != null) {
@@ -520,7 +518,7 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
             }
 
             LinearLayout layout = new LinearLayout(this);
-            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layout.setLayoutParams(lp);
             layout.setOrientation(LinearLayout.HORIZONTAL);
             layout.setTag(LayerItem.Type.GRID.toString());
@@ -542,8 +540,7 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
                 }
             });
 
-            String str = LayerItem.Type.GRID.toString();
-            showGridTool(str);
+            showGridTool(LayerItem.Type.GRID.toString());
         }
     }
 
@@ -565,7 +562,7 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
             // so the next layer does not pick it up.
             imageView.setImageUri(ScreenUtil.getInstance().pendingImageUri);
             ScreenUtil.getInstance().pendingImageUri = null;
-            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             imageView.setLayoutParams(lp);
             imageView.setScaleType(ImageView.ScaleType.MATRIX);
             imageView.setClickable(true);
@@ -618,7 +615,7 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
             imageView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         imageView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -630,11 +627,11 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
                     // 800-wide image gives tx = (1080 - 800) / 2 = 140.
                     float tx = (imageView.getMeasuredWidth() - imgRect.width()) / 2.0f;
                     float ty = (imageView.getMeasuredHeight() - imgRect.height()) / 2.0f;
-                    // A synthetic down event at (0,0) followed by a move event (action 2) to (tx,
-                    // ty) drags the image through its own touch handler, so the centering goes
+                    // A synthetic down event at (0,0) followed by a move event to (tx, ty) drags
+                    // the image through its own touch handler, so the centering goes
                     // through the same matrix path as a user drag.
-                    MotionEvent downEv = MotionEvent.obtain(0, SystemClock.uptimeMillis(), 0, 0.0f, 0.0f, 0);
-                    MotionEvent moveEv = MotionEvent.obtain(0, SystemClock.uptimeMillis(), 2, tx, ty, 0);
+                    MotionEvent downEv = MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0.0f, 0.0f, 0);
+                    MotionEvent moveEv = MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, tx, ty, 0);
                     imageView.onTouch(imageView, downEv);
                     imageView.onTouch(imageView, moveEv);
 
@@ -645,7 +642,7 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
             });
 
             activeImageView = imageView;
-        } catch (Exception e3) {
+        } catch (Exception e) {
             ToastUtil.showToast(getApplicationContext(), R.string.error_img_not_found);
         }
         // Runs on every path, including the null bitmap and the exception, so a loading dialog
@@ -657,27 +654,27 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
         public Bitmap bitmap;
         public LayerItem.Type layerType;
         public int insertIndex = -1;
-        public ItemInfo callback = null;
+        public ItemInfo itemInfo = null;
 
         public AddLayerTask(Bitmap bm, LayerItem.Type lt) {
             bitmap = bm;
             layerType = lt;
             insertIndex = -1;
-            callback = null;
+            itemInfo = null;
         }
 
         public AddLayerTask(Bitmap bm, LayerItem.Type lt, int index) {
             bitmap = bm;
             layerType = lt;
             insertIndex = index;
-            callback = null;
+            itemInfo = null;
         }
 
         public AddLayerTask(Bitmap bm, LayerItem.Type lt, ItemInfo itemInfo) {
             bitmap = bm;
             layerType = lt;
             insertIndex = -1;
-            callback = itemInfo;
+            this.itemInfo = itemInfo;
         }
 
         @Override public Void doInBackground(View... params) {
@@ -703,7 +700,7 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
                 String layerName = pendingName;
                 li.type = layerType;
                 photoUri = null;
-                li.itemInfo = callback;
+                li.itemInfo = itemInfo;
                 // A non-negative index inserts the layer at that list position so it matches where
                 // its view was placed in rlLayer; -1 appends it to the end.
                 if (insertIndex >= 0) {
@@ -917,7 +914,7 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
             initColor = ((ColorDrawable) bgDrawable).getColor();
         }
 
-        ColorPickerDialog d = new ColorPickerDialog(this, initColor, new ColorPickerDialog.Callback() {
+        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, initColor, new ColorPickerDialog.Callback() {
             @Override
             public void onColorChanged(int newColor) {
                 // Set Current Screen Color
@@ -929,7 +926,7 @@ public class ASCOPE_PhotoEditorKaroActivity extends ASCOPE_PhotoEditingsExtentAc
                 rlScreen.requestLayout();
             }
         });
-        d.show();
+        colorPickerDialog.show();
     }
 
     @OnClick(R.id.llToolRatio)
