@@ -304,7 +304,7 @@ public class ColorSplashTest {
         Bitmap source = SplashStorage.loadSourceBitmap(home);
         assertEquals(1280, source.getWidth());
         assertEquals(640, source.getHeight());
-        assertEquals(uri.toString(), ASCOPE_ColorSplash_HomeActivity.b);
+        assertEquals(uri.toString(), ASCOPE_ColorSplash_HomeActivity.pickedImageUri);
 
         home.findViewById(R.id.btnSplashAllPhotos).performClick();
         assertEquals(ColorSplash_AllPhotosActivity.class.getName(),

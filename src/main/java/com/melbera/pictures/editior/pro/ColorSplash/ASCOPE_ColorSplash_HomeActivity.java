@@ -27,7 +27,7 @@ public class ASCOPE_ColorSplash_HomeActivity extends ColorSplash_BaseDrawerActiv
     /** Longest side of the photo the editor works on. */
     private static final int MAX_SIDE = 1280;
     /** The address of the photo picked last; the editor clears it when it accepts. */
-    public static String b;
+    public static String pickedImageUri;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class ASCOPE_ColorSplash_HomeActivity extends ColorSplash_BaseDrawerActiv
         if (scale < 1f) {
             photo = Bitmap.createScaledBitmap(photo, Math.round(photo.getWidth() * scale), Math.round(photo.getHeight() * scale), true);
         }
-        b = data.getData().toString();
+        pickedImageUri = data.getData().toString();
         SplashStorage.saveBitmap(this, photo);
         // A new photo: the brush takes its colours from this photo, not from an earlier one.
         SplashUtils.sharedBitmap = null;

@@ -10,6 +10,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
@@ -151,12 +152,12 @@ public class ColorSplash_SplashActivity extends AppCompatActivity {
         undoBitmap = null;
     }
 
-    public static void openEditor(Activity activity, boolean arg_is_camera, boolean contain_sticker, boolean fromCollage) {
+    public static void openEditor(Activity activity, boolean isCamera, boolean containSticker, boolean fromCollage) {
         try {
             Intent intent = new Intent(activity, ColorSplash_EditorMainPhoto.class);
             intent.putExtra("from_collage", fromCollage);
-            intent.putExtra("arg_is_camera", arg_is_camera);
-            intent.putExtra("contain_sticker", contain_sticker);
+            intent.putExtra("arg_is_camera", isCamera);
+            intent.putExtra("contain_sticker", containSticker);
             activity.startActivity(intent);
             activity.finish();
         } catch (Exception e) {
@@ -168,8 +169,8 @@ public class ColorSplash_SplashActivity extends AppCompatActivity {
      * Starts a new instance and passes on only the "from_collage" flag. The context holder must
      * really be an Activity, or the cast fails.
      */
-    public static void restartActivity(Context contextHolder) {
-        Activity activity = (Activity) contextHolder;
+    public static void restartActivity(Context context) {
+        Activity activity = (Activity) context;
         Intent intent = new Intent(activity, ColorSplash_SplashActivity.class);
         intent.putExtra("from_collage", activity.getIntent().getBooleanExtra("from_collage", false));
         activity.startActivity(intent);
@@ -231,27 +232,27 @@ public class ColorSplash_SplashActivity extends AppCompatActivity {
         filterList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         filterAdapter = new FilterAdapter();
         filterList.setAdapter(filterAdapter);
-        colorPaint = new Paint(1);
+        colorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         colorPaint.setAntiAlias(true);
         colorPaint.setStyle(Paint.Style.STROKE);
         colorPaint.setStrokeJoin(Paint.Join.ROUND);
         colorPaint.setStrokeCap(Paint.Cap.ROUND);
         colorPaint.setStrokeWidth(50.0f);
         currentPaint = colorPaint;
-        erasePaint = new Paint(1);
+        erasePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         erasePaint.setAntiAlias(true);
         erasePaint.setStyle(Paint.Style.STROKE);
         erasePaint.setStrokeJoin(Paint.Join.ROUND);
         erasePaint.setStrokeCap(Paint.Cap.ROUND);
         erasePaint.setStrokeWidth(50.0f);
-        customColorPaint = new Paint(1);
+        customColorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         customColorPaint.setAntiAlias(true);
         customColorPaint.setStyle(Paint.Style.STROKE);
         customColorPaint.setStrokeJoin(Paint.Join.ROUND);
         customColorPaint.setStrokeCap(Paint.Cap.ROUND);
         customColorPaint.setStrokeWidth(50.0f);
         strokePath = new Path();
-        maskPaint = new Paint(1);
+        maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         maskPaint.setColor(ContextCompat.getColor(this, R.color.splash_transparent_2));
         maskPaint.setAntiAlias(true);
         maskPaint.setStyle(Paint.Style.STROKE);
@@ -267,13 +268,13 @@ public class ColorSplash_SplashActivity extends AppCompatActivity {
         touchImageView.setDisplayType(ColorSplash_ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         grayFullBitmap = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas tempGray = new Canvas(grayFullBitmap);
-        Paint graypaint = new Paint();
+        Paint grayPaint = new Paint();
         ColorMatrix cm = new ColorMatrix();
         // Saturation 0 turns the copy fully grey. This grey image is both the starting result and
         // the erase brush's shader source.
         cm.setSaturation(0.0f);
-        graypaint.setColorFilter(new ColorMatrixColorFilter(cm));
-        tempGray.drawBitmap(originalBitmap, 0.0f, 0.0f, graypaint);
+        grayPaint.setColorFilter(new ColorMatrixColorFilter(cm));
+        tempGray.drawBitmap(originalBitmap, 0.0f, 0.0f, grayPaint);
         grayBitmap = Bitmap.createScaledBitmap(grayFullBitmap, grayFullBitmap.getWidth(), grayFullBitmap.getHeight(), true);
         if (SplashUtils.sharedBitmap != null) {
             sourceBitmap = SplashUtils.sharedBitmap;
@@ -305,7 +306,7 @@ public class ColorSplash_SplashActivity extends AppCompatActivity {
             @Override
             public void onGlobalLayout() {
 
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     touchImageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     touchImageView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -379,7 +380,7 @@ public class ColorSplash_SplashActivity extends AppCompatActivity {
             colorSlider.setProgress(40);
             colorProgressText.setText("40");
             colorSlider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-                public void onProgressChanged(SeekBar seekBar, int i, boolean callbackStartSplash) {
+                public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
                     colorSize = SplashUtils.dpToPx(i);
                     // A size of 0 is raised to 1 px so the stroke width never becomes 0.
                     if (colorSize <= 0) {
@@ -405,9 +406,9 @@ public class ColorSplash_SplashActivity extends AppCompatActivity {
      * set first, so this must not run before the first layout.
      */
     public void updateStrokeWidths() {
-        float[] mtrxvals = new float[9];
-        savedMatrix.getValues(mtrxvals);
-        float imageScale = mtrxvals[0];
+        float[] matrixValues = new float[9];
+        savedMatrix.getValues(matrixValues);
+        float imageScale = matrixValues[0];
         if (brushMode == 0) {
             colorPaint.setStrokeWidth(((float) colorSize) / imageScale);
         } else if (brushMode == 1) {
@@ -428,7 +429,7 @@ public class ColorSplash_SplashActivity extends AppCompatActivity {
             customColorSlider.setProgress(40);
             customColorProgressText.setText("40");
             customColorSlider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-                public void onProgressChanged(SeekBar seekBar, int i, boolean callbackStartSplash) {
+                public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
                     customColorSize = SplashUtils.dpToPx(i);
                     if (customColorSize <= 0) {
                         customColorSize = 1;
@@ -457,7 +458,7 @@ public class ColorSplash_SplashActivity extends AppCompatActivity {
             eraseProgressText.setText("40");
             eraseSlider.setProgress(40);
             eraseSlider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-                public void onProgressChanged(SeekBar seekBar, int i, boolean callbackStartSplash) {
+                public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
                     eraseSize = SplashUtils.dpToPx(i);
                     if (eraseSize <= 0) {
                         eraseSize = 1;
@@ -480,9 +481,9 @@ public class ColorSplash_SplashActivity extends AppCompatActivity {
      * means it shows again next time.
      */
     public final void showInfoDialog() {
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setPositiveButton(getResources().getString(R.string.info_cut_dialog_button), new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int finalI) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 SplashState loadState = SplashStorage.loadState(getApplicationContext());
                 if (loadState == null) {
                     loadState = new SplashState();
@@ -495,7 +496,7 @@ public class ColorSplash_SplashActivity extends AppCompatActivity {
             }
         });
         View layout = LayoutInflater.from(this).inflate(R.layout.ascope_scolorsplash_splashs_infos_dialogs_layouts, null);
-        android.app.AlertDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.setView(layout);
         dialog.setTitle(getResources().getString(R.string.info_splash_dialog_title));
         dialog.show();
@@ -547,11 +548,11 @@ public class ColorSplash_SplashActivity extends AppCompatActivity {
         public void onBindViewHolder(FilterViewHolder holder, final int position) {
             holder.filterIcon.setImageResource(filterIcons.getResourceId(position, filterIconRes));
             int size = (int) getResources().getDimension(R.dimen.icon_item_image_size_recycler);
-            LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(size, size);
-            parms.gravity = Gravity.CENTER_HORIZONTAL;
-            holder.filterIcon.setLayoutParams(parms);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+            params.gravity = Gravity.CENTER_HORIZONTAL;
+            holder.filterIcon.setLayoutParams(params);
             holder.filterTitle.setText(filterTitles.getString(position));
-            holder.effectWrapper.setBackgroundColor(0);
+            holder.effectWrapper.setBackgroundColor(Color.TRANSPARENT);
             if (selectedFilterIndex == position) {
                 holder.effectWrapper.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.md_grey_200));
             }
@@ -570,7 +571,7 @@ public class ColorSplash_SplashActivity extends AppCompatActivity {
             // Clears the old highlight only if that row is currently bound. Rows scrolled off
             // screen get their look again in onBindViewHolder.
             if (!(selectedFilterIndex == -1 || filterList.findViewHolderForAdapterPosition(selectedFilterIndex) == null)) {
-                ((FilterViewHolder) filterList.findViewHolderForAdapterPosition(selectedFilterIndex)).effectWrapper.setBackgroundColor(0);
+                ((FilterViewHolder) filterList.findViewHolderForAdapterPosition(selectedFilterIndex)).effectWrapper.setBackgroundColor(Color.TRANSPARENT);
             }
             // Position 5 is never marked as selected.
             if (position != 5) {
@@ -705,7 +706,7 @@ public class ColorSplash_SplashActivity extends AppCompatActivity {
         // The previous stroke width carries over to the new paint, with 50 used when there was no
         // paint before.
         float tempStrokeSize = customColorPaint != null ? customColorPaint.getStrokeWidth() : 50.0f;
-        customColorPaint = new Paint(1);
+        customColorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         customColorPaint.setStyle(Paint.Style.STROKE);
         customColorPaint.setStrokeJoin(Paint.Join.ROUND);
         customColorPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -757,13 +758,13 @@ public class ColorSplash_SplashActivity extends AppCompatActivity {
                     ColorSplash_SplashActivity.this.resultBitmap = resultBitmap;
                     ColorSplash_SplashActivity.this.drawCanvas = drawCanvas;
                 }
-            }, undoBitmap, strokes, undoOffset, resultBitmap, filterAdapter, drawCanvas, mainImageView, this).execute(new Void[0]);
+            }, undoBitmap, strokes, undoOffset, resultBitmap, filterAdapter, drawCanvas, mainImageView, this).execute();
         } else if (item.getItemId() == R.id.action_accept) {
             // With no shared bitmap set, the original image becomes the one the next screen uses.
             if (SplashUtils.sharedBitmap == null) {
                 SplashUtils.sharedBitmap = originalBitmap;
             }
-            ASCOPE_ColorSplash_HomeActivity.b = "";
+            ASCOPE_ColorSplash_HomeActivity.pickedImageUri = "";
             // The result is saved and the editor opened only after the ad closes; without that
             // callback nothing is saved.
             AdManager.getInstance().showInterstitialWithInterval(this, new AdManager.AdCloseCallback() {
@@ -804,17 +805,17 @@ public class ColorSplash_SplashActivity extends AppCompatActivity {
         int touchX = (int) touchPoint[0];
         int touchY = (int) touchPoint[1];
         switch (motionEvent.getAction()) {
-            case MotionEvent.ACTION_DOWN /*0*/:
+            case MotionEvent.ACTION_DOWN:
                 Log.d("aaaaaaaaaaaaaa", "wwwwwwwwww1");
                 startStroke((float) touchX, (float) touchY);
                 refreshResult();
                 break;
-            case MotionEvent.ACTION_MOVE /*2*/:
+            case MotionEvent.ACTION_MOVE:
                 Log.d("aaaaaaaaaaaaaa", "wwwwwwwwww2");
                 continueStroke((float) touchX, (float) touchY);
                 refreshResult();
                 break;
-            case MotionEvent.ACTION_UP /*1*/:
+            case MotionEvent.ACTION_UP:
                 Log.d("aaaaaaaaaaaaaa", "wwwwwwwwww3");
                 finishStroke((float) touchX, (float) touchY);
                 refreshResult();
@@ -940,14 +941,14 @@ public class ColorSplash_SplashActivity extends AppCompatActivity {
         if (erasePaint != null) {
             eraseWidth = erasePaint.getStrokeWidth();
         }
-        colorPaint = new Paint(1);
+        colorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         colorPaint.setAntiAlias(true);
         colorPaint.setStyle(Paint.Style.STROKE);
         colorPaint.setStrokeJoin(Paint.Join.ROUND);
         colorPaint.setStrokeCap(Paint.Cap.ROUND);
         colorPaint.setStrokeWidth(colorWidth);
         currentPaint = colorPaint;
-        erasePaint = new Paint(1);
+        erasePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         erasePaint.setAntiAlias(true);
         erasePaint.setStyle(Paint.Style.STROKE);
         erasePaint.setStrokeJoin(Paint.Join.ROUND);
