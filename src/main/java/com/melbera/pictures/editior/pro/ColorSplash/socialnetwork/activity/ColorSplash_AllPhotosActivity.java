@@ -1,8 +1,10 @@
 package com.melbera.pictures.editior.pro.ColorSplash.socialnetwork.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -33,12 +35,12 @@ public class ColorSplash_AllPhotosActivity extends AppCompatActivity {
     }
 
     @SuppressLint("WrongConstant")
-    public void showGallery(boolean primaryOption, boolean secondaryOption, boolean tertiaryOption) {
-        this.toolbar.setVisibility(8);
+    public void showGallery(boolean mirrorMode, boolean collageMode, boolean cameraEnabled) {
+        this.toolbar.setVisibility(View.GONE);
         this.galleryFragment = GalleryFragmentLoader.showGallery(this, R.id.gallery_fragment_container, null, true, null);
-        this.galleryFragment.setMirrorMode(primaryOption);
-        this.galleryFragment.setCollageMode(secondaryOption);
-        this.galleryFragment.setCameraEnabled(tertiaryOption);
+        this.galleryFragment.setMirrorMode(mirrorMode);
+        this.galleryFragment.setCollageMode(collageMode);
+        this.galleryFragment.setCameraEnabled(cameraEnabled);
     }
 
     public void closeGallery() {
@@ -46,7 +48,7 @@ public class ColorSplash_AllPhotosActivity extends AppCompatActivity {
         if (fragment != null) {
             fragment.close(null);
             this.galleryFragment = null;
-            this.toolbar.setVisibility(0);
+            this.toolbar.setVisibility(View.VISIBLE);
         } else {
             super.onBackPressed();
         }
@@ -55,12 +57,12 @@ public class ColorSplash_AllPhotosActivity extends AppCompatActivity {
     @SuppressLint("WrongConstant")
     public void loadPhotos() {
         if (this.recyclerView != null && this.noPhotoText != null) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 showGallery(false, false, false);
                 return;
             }
-            this.noPhotoText.setVisibility(0);
-            this.progressBar.setVisibility(8);
+            this.noPhotoText.setVisibility(View.VISIBLE);
+            this.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -81,10 +83,10 @@ public class ColorSplash_AllPhotosActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.ascope_scolorsplash_sall_sphotos_sactivity);
-        this.recyclerView = (RecyclerView) findViewById(R.id.rvUserProfile);
-        this.noPhotoText = (TextView) findViewById(R.id.noPhotoYet);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbarPhotos);
+        this.recyclerView = findViewById(R.id.rvUserProfile);
+        this.noPhotoText = findViewById(R.id.noPhotoYet);
+        this.progressBar = findViewById(R.id.progressBar);
+        this.toolbar = findViewById(R.id.toolbarPhotos);
         this.toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.arrow_back_black_24));
         setSupportActionBar(this.toolbar);
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -31,7 +32,7 @@ public class ColorSplash_BaseActivity extends AppCompatActivity {
     public LayerDrawable navIconDrawable;
 
     public void initToolbar() {
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         setupToolbar();
     }
 
@@ -41,7 +42,7 @@ public class ColorSplash_BaseActivity extends AppCompatActivity {
 
     public void loadNotificationCount(TextView textView) {
         countText = textView;
-        StringRequest request = new StringRequest(1, ApiUrls.notificationCountUrl, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiUrls.notificationCountUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -74,8 +75,8 @@ public class ColorSplash_BaseActivity extends AppCompatActivity {
         Volley.newRequestQueue(this).add(request);
     }
 
-    public void setContentViewRaw(int i) {
-        super.setContentView(i);
+    public void setContentViewRaw(int layoutResID) {
+        super.setContentView(layoutResID);
     }
 
     public void setupToolbar() {
@@ -91,8 +92,8 @@ public class ColorSplash_BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void setContentView(int i) {
-        super.setContentView(i);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         initToolbar();
     }
 }

@@ -3,9 +3,11 @@ package com.melbera.pictures.editior.pro.ColorSplash.socialnetwork.activity;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -54,10 +56,10 @@ public class ColorSplash_BaseDrawerActivity extends ColorSplash_BaseActivity {
                 @Override
                 @SuppressLint("WrongConstant")
                 public void onClick(View view) {
-                    if (ColorSplash_BaseDrawerActivity.this.drawerLayout.isDrawerOpen(3)) {
-                        ColorSplash_BaseDrawerActivity.this.drawerLayout.closeDrawer(3);
+                    if (ColorSplash_BaseDrawerActivity.this.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                        ColorSplash_BaseDrawerActivity.this.drawerLayout.closeDrawer(Gravity.LEFT);
                     } else {
-                        ColorSplash_BaseDrawerActivity.this.drawerLayout.openDrawer(3);
+                        ColorSplash_BaseDrawerActivity.this.drawerLayout.openDrawer(Gravity.LEFT);
                     }
                 }
             });
@@ -67,25 +69,25 @@ public class ColorSplash_BaseDrawerActivity extends ColorSplash_BaseActivity {
     public void openPlayStore() {
         try {
             String packageName = getPackageName();
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {
             String packageName2 = getPackageName();
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName2)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName2)));
         }
     }
 
     public final void getViewLocationX(View view, int i) {
-        int[] iArr = new int[2];
-        view.getLocationOnScreen(iArr);
-        iArr[0] += view.getWidth() / 2;
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        location[0] += view.getWidth() / 2;
     }
 
-    public final void setMenuItemsVisible(boolean z, Menu menu) {
+    public final void setMenuItemsVisible(boolean visible, Menu menu) {
         for (int i = 0; i < menu.size(); i++) {
             if (menu.getItem(i).getItemId() == R.id.menu_notification) {
-                menu.getItem(i).setVisible(z);
+                menu.getItem(i).setVisible(visible);
             } else if (menu.getItem(i).getItemId() == R.id.menu_logout) {
-                menu.getItem(i).setVisible(z);
+                menu.getItem(i).setVisible(visible);
             }
         }
     }
@@ -94,16 +96,16 @@ public class ColorSplash_BaseDrawerActivity extends ColorSplash_BaseActivity {
     public final void updateMenuHeader() {
         if (UserSession.isLoggedIn(this)) {
             View header = this.navigationView.getHeaderView(0);
-            header.findViewById(R.id.vMenuHeader).setVisibility(8);
-            this.menuUserImage = (ImageView) header.findViewById(R.id.ivMenuUserProfilePhoto);
-            TextView textView = (TextView) header.findViewById(R.id.ivMenuUserProfileName);
+            header.findViewById(R.id.vMenuHeader).setVisibility(View.GONE);
+            this.menuUserImage = header.findViewById(R.id.ivMenuUserProfilePhoto);
+            TextView textView = header.findViewById(R.id.ivMenuUserProfileName);
             header.findViewById(R.id.vloginedMenuHeader).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ColorSplash_BaseDrawerActivity.this.onGlobalMenuHeaderClick(view);
                 }
             });
-            header.findViewById(R.id.vloginedMenuHeader).setVisibility(0);
+            header.findViewById(R.id.vloginedMenuHeader).setVisibility(View.VISIBLE);
             User user = UserSession.getUser(this);
             textView.setText(AppUtils.formatName(user.userName));
             this.profileImageUrl = ApiUrls.buildPhotoUrl(user.photoUrl, user.fbId, "tiny");
@@ -118,8 +120,8 @@ public class ColorSplash_BaseDrawerActivity extends ColorSplash_BaseActivity {
             return;
         }
         View header = this.navigationView.getHeaderView(0);
-        header.findViewById(R.id.vloginedMenuHeader).setVisibility(8);
-        header.findViewById(R.id.vMenuHeader).setVisibility(0);
+        header.findViewById(R.id.vloginedMenuHeader).setVisibility(View.GONE);
+        header.findViewById(R.id.vMenuHeader).setVisibility(View.VISIBLE);
         header.findViewById(R.id.vMenuHeader).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -133,8 +135,8 @@ public class ColorSplash_BaseDrawerActivity extends ColorSplash_BaseActivity {
             @Override
             @SuppressLint("WrongConstant")
             public boolean onNavigationItemSelected(MenuItem menuItem) {
-                if (ColorSplash_BaseDrawerActivity.this.drawerLayout.isDrawerOpen(3)) {
-                    ColorSplash_BaseDrawerActivity.this.drawerLayout.closeDrawer(3);
+                if (ColorSplash_BaseDrawerActivity.this.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    ColorSplash_BaseDrawerActivity.this.drawerLayout.closeDrawer(Gravity.LEFT);
                 }
                 if (menuItem.getItemId() == R.id.menu_logout) {
                     Log.d("DDD", "onOptionsItemSelectedonOptionsItemSelected");
@@ -151,7 +153,7 @@ public class ColorSplash_BaseDrawerActivity extends ColorSplash_BaseActivity {
                     ColorSplash_BaseDrawerActivity.this.openPlayStore();
                     return true;
                 } else {
-                    Toast.makeText(ColorSplash_BaseDrawerActivity.this.getApplicationContext(), "Somethings Wrong", 0).show();
+                    Toast.makeText(ColorSplash_BaseDrawerActivity.this.getApplicationContext(), "Somethings Wrong", Toast.LENGTH_SHORT).show();
                     return true;
                 }
             }
@@ -170,8 +172,8 @@ public class ColorSplash_BaseDrawerActivity extends ColorSplash_BaseActivity {
 
     @SuppressLint("WrongConstant")
     public void onGlobalMenuHeaderClick(View view) {
-        if (this.drawerLayout.isDrawerOpen(3)) {
-            this.drawerLayout.closeDrawer(3);
+        if (this.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            this.drawerLayout.closeDrawer(Gravity.LEFT);
         }
         getViewLocationX(view, UserSession.getUser(this).userId);
     }
@@ -192,15 +194,15 @@ public class ColorSplash_BaseDrawerActivity extends ColorSplash_BaseActivity {
     public void setContentView(int i) {
         super.setContentViewRaw(R.layout.ascope_colorsplash_activity_drawer);
         this.avatarSize = (int) getResources().getDimension(R.dimen.global_menu_avatar_size);
-        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-        this.navigationView = (NavigationView) findViewById(R.id.vNavigation);
+        this.drawerLayout = findViewById(R.id.drawerLayout);
+        this.navigationView = findViewById(R.id.vNavigation);
         this.navigationView.inflateHeaderView(R.layout.ascope_scolorsplash_sview_sglobal_smenu_sheader);
-        LayoutInflater.from(this).inflate(i, (ViewGroup) findViewById(R.id.flContentRoot), true);
+        LayoutInflater.from(this).inflate(i, findViewById(R.id.flContentRoot), true);
         initToolbar();
         updateMenuHeader();
         setupNavigationListener();
         this.navigationView.getMenu().getItem(0).setChecked(true);
-        ActionBarDrawerToggle r1 = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.openDrawer, R.string.closeDrawer) {
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.openDrawer, R.string.closeDrawer) {
             @Override
             public void onDrawerClosed(View view) {
                 super.onDrawerClosed(view);
@@ -211,14 +213,14 @@ public class ColorSplash_BaseDrawerActivity extends ColorSplash_BaseActivity {
                 super.onDrawerOpened(view);
             }
         };
-        this.drawerLayout.addDrawerListener(r1);
-        r1.syncState();
-        r1.setDrawerIndicatorEnabled(false);
+        this.drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
+        drawerToggle.setDrawerIndicatorEnabled(false);
         setupToolbar();
         if (UserSession.isLoggedIn(this)) {
             TextView textView = (TextView) MenuItemCompat.getActionView(this.navigationView.getMenu().findItem(R.id.menu_notification));
-            textView.setGravity(16);
-            textView.setTypeface(null, 1);
+            textView.setGravity(Gravity.CENTER_VERTICAL);
+            textView.setTypeface(null, Typeface.BOLD);
             textView.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
             loadNotificationCount(textView);
             return;

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -36,9 +37,8 @@ public class ColorSplash_FollowersPageActivity extends AppCompatActivity {
     public FollowersAdapter adapter;
     public ListView listView;
 
-    public final void loadFollowers(int profileUserId) {
-        final int currentUserId = profileUserId;
-        StringRequest request = new StringRequest(1, ApiUrls.followersUrl, new Response.Listener<String>() {
+    public final void loadFollowers(final int currentUserId) {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiUrls.followersUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("aaa", "sssssssssssssssss=: " + response);
@@ -61,7 +61,7 @@ public class ColorSplash_FollowersPageActivity extends AppCompatActivity {
                         Log.d("aaa", "123456789");
                     }
                 } catch (Exception e) {
-                    Toast.makeText(ColorSplash_FollowersPageActivity.this.getApplicationContext(), "Somethings Wrong", 0).show();
+                    Toast.makeText(ColorSplash_FollowersPageActivity.this.getApplicationContext(), "Somethings Wrong", Toast.LENGTH_SHORT).show();
                 }
                 ColorSplash_FollowersPageActivity.this.adapter.notifyDataSetChanged();
             }
@@ -100,16 +100,16 @@ public class ColorSplash_FollowersPageActivity extends AppCompatActivity {
             return;
         }
         setContentView(R.layout.ascope_scolorsplashs_snotification_smains);
-        this.listView = (ListView) findViewById(R.id.notListView);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.not_toolbar);
+        this.listView = findViewById(R.id.notListView);
+        Toolbar toolbar = findViewById(R.id.not_toolbar);
         toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.arrow_back_black_24));
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Log.d("uuuuuuuuuu", "pppppppppp");
-                ColorSplash_FollowersPageActivity.this.dispatchKeyEvent(new KeyEvent(0, 4));
-                ColorSplash_FollowersPageActivity.this.dispatchKeyEvent(new KeyEvent(1, 4));
+                ColorSplash_FollowersPageActivity.this.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                ColorSplash_FollowersPageActivity.this.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             }
         });
         this.adapter = new FollowersAdapter(this);

@@ -2,6 +2,7 @@ package com.melbera.pictures.editior.pro.ColorSplash.socialnetwork.activity;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -9,6 +10,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -44,7 +48,7 @@ public class ColorSplash_ImageActivity extends AppCompatActivity {
     public Uri saveBitmapForShare(Bitmap bitmap) {
         try {
             this.shareFileName = "share_image.png";
-            FileOutputStream fileOutputStream = openFileOutput("share_image.png", 0);
+            FileOutputStream fileOutputStream = openFileOutput("share_image.png", Context.MODE_PRIVATE);
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
             fileOutputStream.close();
             File file = new File(getFilesDir() + "/" + this.shareFileName);
@@ -60,8 +64,8 @@ public class ColorSplash_ImageActivity extends AppCompatActivity {
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
-                if (which == -1) {
-                    StringRequest request = new StringRequest(1, ApiUrls.deletePhotoUrl, new Response.Listener<String>() {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
+                    StringRequest request = new StringRequest(Request.Method.POST, ApiUrls.deletePhotoUrl, new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             ColorSplash_ImageActivity.this.goBack();
@@ -85,8 +89,8 @@ public class ColorSplash_ImageActivity extends AppCompatActivity {
         new AlertDialog.Builder(this).setTitle(R.string.text_delete_title).setMessage(getString(R.string.text_delete_confirm)).setPositiveButton(getString(R.string.delete_yes), listener).setNegativeButton(getString(R.string.delete_no), listener).show();
     }
 
-    public void shareImage(String str) {
-        Picasso.get().load(str).into(new Target() {
+    public void shareImage(String imageUrl) {
+        Picasso.get().load(imageUrl).into(new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                 AppUtils.shareImage(ColorSplash_ImageActivity.this.saveBitmapForShare(bitmap), ColorSplash_ImageActivity.this);
@@ -116,55 +120,54 @@ public class ColorSplash_ImageActivity extends AppCompatActivity {
     @SuppressLint("WrongConstant")
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ascope_acolorsplash_aimage_activitya_maina);
-        ImageView imageView = (ImageView) findViewById(R.id.image);
-        ImageButton imageButton = (ImageButton) findViewById(R.id.btnBack);
-        ImageButton imageButton2 = (ImageButton) findViewById(R.id.btnShare);
-        ImageButton imageButton3 = (ImageButton) findViewById(R.id.btnDelete);
+        ImageView imageView = findViewById(R.id.image);
+        ImageButton backButton = findViewById(R.id.btnBack);
+        ImageButton shareButton = findViewById(R.id.btnShare);
+        ImageButton deleteButton = findViewById(R.id.btnDelete);
         getIntent().getIntExtra("profile_user_id", -1);
         this.photoUserId = getIntent().getIntExtra("photo_user_id", -1);
-        int intExtra = getIntent().getIntExtra("photo_id", -1);
+        final int photoId = getIntent().getIntExtra("photo_id", -1);
         User user = UserSession.getUser(this);
         if (user != null && user.userId == this.photoUserId && this.photoUserId != -1) {
-            imageButton3.setVisibility(0);
+            deleteButton.setVisibility(View.VISIBLE);
         } else {
-            imageButton3.setVisibility(8);
+            deleteButton.setVisibility(View.GONE);
         }
-        final String stringExtra = getIntent().getStringExtra("photo_user_path");
-        final LinearLayout linearLayout = (LinearLayout) findViewById(R.id.imageTop);
+        final String photoUrl = getIntent().getStringExtra("photo_user_path");
+        final LinearLayout topBar = findViewById(R.id.imageTop);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (ColorSplash_ImageActivity.this.topBarVisible) {
-                    linearLayout.setVisibility(4);
+                    topBar.setVisibility(View.INVISIBLE);
                 } else {
-                    linearLayout.setVisibility(0);
+                    topBar.setVisibility(View.VISIBLE);
                 }
-                ColorSplash_ImageActivity.this.topBarVisible ^= true;
+                ColorSplash_ImageActivity.this.topBarVisible = !ColorSplash_ImageActivity.this.topBarVisible;
             }
         });
-        imageButton2.setOnClickListener(new View.OnClickListener() {
+        shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ColorSplash_ImageActivity.this.shareImage(stringExtra);
+                ColorSplash_ImageActivity.this.shareImage(photoUrl);
             }
         });
-        final int i = intExtra;
-        imageButton3.setOnClickListener(new View.OnClickListener() {
+        deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ColorSplash_ImageActivity.this.confirmDelete(i);
+                ColorSplash_ImageActivity.this.confirmDelete(photoId);
             }
         });
-        imageButton.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ColorSplash_ImageActivity.this.goBack();
             }
         });
         LinearLayout contentLayout = (LinearLayout) findViewById(R.id.imageContent);
-        Picasso.get().load(stringExtra).into(imageView);
+        Picasso.get().load(photoUrl).into(imageView);
     }
 }
