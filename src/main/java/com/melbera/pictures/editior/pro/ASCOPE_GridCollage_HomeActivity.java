@@ -38,12 +38,12 @@ public class ASCOPE_GridCollage_HomeActivity extends AppCompatActivity {
     public int scrapbookPermissionRequestCode = 33;
     public RelativeLayout colorSplashLayout;
 
-    public static boolean checkScrapbookPermissions(ASCOPE_GridCollage_HomeActivity aree) {
-        return aree.requestScrapbookPermissions();
+    public static boolean checkScrapbookPermissions(ASCOPE_GridCollage_HomeActivity activity) {
+        return activity.requestScrapbookPermissions();
     }
 
-    public static boolean checkMirrorPermissions(ASCOPE_GridCollage_HomeActivity aree) {
-        return aree.requestMirrorPermissions();
+    public static boolean checkMirrorPermissions(ASCOPE_GridCollage_HomeActivity activity) {
+        return activity.requestMirrorPermissions();
     }
 
     /**
@@ -118,9 +118,9 @@ public class ASCOPE_GridCollage_HomeActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Below API 19 the gallery opens with no permission check.
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     openScrapbookGallery(false, true, false);
-                } else if (checkScrapbookPermissions(com.melbera.pictures.editior.pro.ASCOPE_GridCollage_HomeActivity.this)) {
+                } else if (checkScrapbookPermissions(ASCOPE_GridCollage_HomeActivity.this)) {
                     openScrapbookGallery(false, true, false);
                 }
             }
@@ -129,10 +129,10 @@ public class ASCOPE_GridCollage_HomeActivity extends AppCompatActivity {
         mirrorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     // Mirror opens in single-image mode, with collage mode on and the camera off.
                     showGalleryFragment(true, true, false, true);
-                } else if (checkMirrorPermissions(com.melbera.pictures.editior.pro.ASCOPE_GridCollage_HomeActivity.this)) {
+                } else if (checkMirrorPermissions(ASCOPE_GridCollage_HomeActivity.this)) {
                     showGalleryFragment(true, true, false, true);
                 }
             }

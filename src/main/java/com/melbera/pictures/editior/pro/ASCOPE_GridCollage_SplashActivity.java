@@ -33,12 +33,12 @@ public class ASCOPE_GridCollage_SplashActivity extends Activity {
         progressBar.setProgress(0);
         progressBar.setSecondaryProgress(100);
 
-        int colorId = getResources().getColor(R.color.yellow);
-        final Drawable mDrawable1 = progressBar.getIndeterminateDrawable();
+        int yellowColor = getResources().getColor(R.color.yellow);
+        final Drawable indeterminateDrawable = progressBar.getIndeterminateDrawable();
         // SRC_IN tints both drawables yellow while keeping their shapes.
-        mDrawable1.setColorFilter(colorId, PorterDuff.Mode.SRC_IN);
-        final Drawable mDrawable = progressBar.getProgressDrawable();
-        mDrawable.setColorFilter(colorId, PorterDuff.Mode.SRC_IN);
+        indeterminateDrawable.setColorFilter(yellowColor, PorterDuff.Mode.SRC_IN);
+        final Drawable progressDrawable = progressBar.getProgressDrawable();
+        progressDrawable.setColorFilter(yellowColor, PorterDuff.Mode.SRC_IN);
 
         progress = 0;
         // The steps run on a separate thread so their sleeps do not block the UI.

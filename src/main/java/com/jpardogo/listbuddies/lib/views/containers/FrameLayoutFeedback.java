@@ -44,9 +44,9 @@ public class FrameLayoutFeedback extends FrameLayout {
     }
 
     public final Drawable createColorDrawable(TypedArray typedArray) {
-        // Reads attribute index 0 of SelectorOptions, and uses darker_gray when it is unset.
+        // Reads selectorColor, and uses darker_gray when it is unset.
         return new ColorDrawable(typedArray.getColor(
-                0,
+                R.styleable.SelectorOptions_selectorColor,
                 getResources().getColor(android.R.color.darker_gray)));
     }
 

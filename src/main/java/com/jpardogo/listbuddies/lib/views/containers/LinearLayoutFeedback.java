@@ -45,9 +45,9 @@ public class LinearLayoutFeedback extends LinearLayout {
     }
 
     public final Drawable createColorDrawable(TypedArray styledAttrs) {
-        // Reads attribute index 0 of SelectorOptions, and uses darker_gray when it is unset.
+        // Reads selectorColor, and uses darker_gray when it is unset.
         return new ColorDrawable(styledAttrs.getColor(
-                0,
+                R.styleable.SelectorOptions_selectorColor,
                 getResources().getColor(android.R.color.darker_gray)
         ));
     }
