@@ -5,13 +5,13 @@ import android.app.Application;
 import com.squareup.picasso.Picasso;
 
 /**
- * The application named in the manifest; a() gives the running instance. Picasso's instance is
+ * The application named in the manifest; getInstance() gives the running instance. Picasso's instance is
  * set up here, since its own provider is not declared.
  */
 public class ASCOPE_GridCollageApp_MyApplication extends Application {
     private static ASCOPE_GridCollageApp_MyApplication instance;
 
-    public static ASCOPE_GridCollageApp_MyApplication a() {
+    public static ASCOPE_GridCollageApp_MyApplication getInstance() {
         return instance;
     }
 

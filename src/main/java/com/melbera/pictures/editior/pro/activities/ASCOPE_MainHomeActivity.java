@@ -1,7 +1,9 @@
 package com.melbera.pictures.editior.pro.activities;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -79,7 +81,7 @@ public class ASCOPE_MainHomeActivity extends AppCompatActivity implements Materi
             // The toast checks the list as it stands before the refresh below, so it reflects the
             // previous load, not the new one.
             if (position == 1 && ASCOPE_MainHomeActivity.this.galleryFragment.photoList.size() == 0) {
-                Toast.makeText(ASCOPE_MainHomeActivity.this, ASCOPE_MainHomeActivity.this.getString(R.string.notification_empty_photo), 0).show();
+                Toast.makeText(ASCOPE_MainHomeActivity.this, ASCOPE_MainHomeActivity.this.getString(R.string.notification_empty_photo), Toast.LENGTH_SHORT).show();
             }
             if (position == 1) {
                 ASCOPE_MainHomeActivity.this.galleryFragment.refreshPhotos();
@@ -118,12 +120,11 @@ public class ASCOPE_MainHomeActivity extends AppCompatActivity implements Materi
             return new SpecialAppFragment();
         }
 
-        // -2 marks every page as changed so the pager recreates it
         @Override
         public int getItemPosition(Object object) {
-            // Returning -2 means no fragment keeps its position after a data change, so the pager
-            // rebuilds every page.
-            return -2;
+            // Returning POSITION_NONE means no fragment keeps its position after a data change, so
+            // the pager rebuilds every page.
+            return POSITION_NONE;
         }
 
         @Override
@@ -193,9 +194,7 @@ public class ASCOPE_MainHomeActivity extends AppCompatActivity implements Materi
      */
     @SuppressLint({"WrongConstant"})
     public final void hideAllToolsMenu() {
-        // 0 is View.VISIBLE and 8 is View.GONE, which is why the WrongConstant lint check is
-        // suppressed.
-        if (this.rlAllToolsFunction.getVisibility() == 0) {
+        if (this.rlAllToolsFunction.getVisibility() == View.VISIBLE) {
             this.ivFloatAction.startAnimation(AnimationUtils.loadAnimation(this, R.anim.rotate_45_0));
             this.vContainerAllTools.startAnimation(AnimationUtils.loadAnimation(this, R.anim.main_feature_top_bottom));
             // The panel is set to GONE only after 500 ms, so the slide-out animation can play on a
@@ -203,7 +202,7 @@ public class ASCOPE_MainHomeActivity extends AppCompatActivity implements Materi
             this.vContainerAllTools.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ASCOPE_MainHomeActivity.this.rlAllToolsFunction.setVisibility(8);
+                    ASCOPE_MainHomeActivity.this.rlAllToolsFunction.setVisibility(View.GONE);
                 }
             }, 500);
         }
@@ -214,8 +213,8 @@ public class ASCOPE_MainHomeActivity extends AppCompatActivity implements Materi
      */
     @SuppressLint({"WrongConstant"})
     public final void toggleAllToolsMenu() {
-        if (this.rlAllToolsFunction.getVisibility() == 8) {
-            this.rlAllToolsFunction.setVisibility(0);
+        if (this.rlAllToolsFunction.getVisibility() == View.GONE) {
+            this.rlAllToolsFunction.setVisibility(View.VISIBLE);
             this.ivFloatAction.startAnimation(AnimationUtils.loadAnimation(this, R.anim.rotate_0_45));
             this.vContainerAllTools.startAnimation(AnimationUtils.loadAnimation(this, R.anim.main_feature_bottom_top));
             return;
@@ -225,7 +224,7 @@ public class ASCOPE_MainHomeActivity extends AppCompatActivity implements Materi
         this.vContainerAllTools.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ASCOPE_MainHomeActivity.this.rlAllToolsFunction.setVisibility(8);
+                ASCOPE_MainHomeActivity.this.rlAllToolsFunction.setVisibility(View.GONE);
             }
         }, 500);
     }
@@ -245,7 +244,7 @@ public class ASCOPE_MainHomeActivity extends AppCompatActivity implements Materi
     public void onBackPressed() {
         // The task runs on every back press, whether the activity then exits or goes back to the
         // first page.
-        new BackPressTask(this).execute(new Void[0]);
+        new BackPressTask(this).execute();
         // On the first page, back opens the exit screen instead of finishing this activity; on any
         // other page it returns to page 0.
         if (this.currentPage == 0) {
@@ -262,16 +261,16 @@ public class ASCOPE_MainHomeActivity extends AppCompatActivity implements Materi
         setContentView(R.layout.ascope_activity_main);
         // Only WRITE_EXTERNAL_STORAGE is checked, but both read and write are requested together
         // with request code 100.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
         }
         // Binding must come before any use of tabHost, pager or the menu views, which are null
         // until then.
         ButterKnife.bind(this);
-        ASCOPE_GridCollageApp_MyApplication.a();
+        ASCOPE_GridCollageApp_MyApplication.getInstance();
         // The dialog is built before refreshAccountInfo, which dismisses it.
         this.dialog = new LoadingDialog(this);
-        this.accountNameView = (TextView) findViewById(R.id.txt_account_name);
+        this.accountNameView = findViewById(R.id.txt_account_name);
         refreshAccountInfo();
         this.pendingAction = ActionEvent.ACTION_EVENT_PHOTO_EDITOR;
         // resources must be set before the tab loop, because getTabIcon reads it.
@@ -286,11 +285,10 @@ public class ASCOPE_MainHomeActivity extends AppCompatActivity implements Materi
         int i = 0;
         // One tab per page, added in page order, so tab index i matches pager position i.
         while (i < this.pagerAdapter.getCount()) {
-            MaterialTabHost materialTabHost = this.tabHost;
-            MaterialTab newTab = materialTabHost.newTab();
+            MaterialTab newTab = this.tabHost.newTab();
             newTab.setIcon(getTabIcon(i));
             newTab.setTabListener(this);
-            materialTabHost.addTab(newTab);
+            this.tabHost.addTab(newTab);
             i++;
         }
         this.tabHost.setIconColor(this.resources.getColor(R.color.white));
@@ -317,16 +315,16 @@ public class ASCOPE_MainHomeActivity extends AppCompatActivity implements Materi
     }
 
     @OnClick({R.id.llFacebookPage})
-    public void onOpenFacebookPage() {
+    public void onShareApp() {
         try {
-            Intent share = new Intent("android.intent.action.SEND");
+            Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("text/plain");
-            share.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
+            share.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             StringBuilder sb = new StringBuilder();
             sb.append("\nLet me recommend you this application\n\n");
             sb.append("https://play.google.com/store/apps/details?id=");
             sb.append(getApplicationContext().getPackageName());
-            share.putExtra("android.intent.extra.TEXT", sb.toString());
+            share.putExtra(Intent.EXTRA_TEXT, sb.toString());
             startActivity(Intent.createChooser(share, "choose one"));
         } catch (Exception e) {
         }

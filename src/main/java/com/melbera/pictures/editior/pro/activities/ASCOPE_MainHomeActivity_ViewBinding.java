@@ -90,12 +90,12 @@ public class ASCOPE_MainHomeActivity_ViewBinding implements Unbinder {
                 target.onClickPublisher();
             }
         });
-        View facebookPage = Utils.findRequiredView(source, R.id.llFacebookPage, "method 'onOpenFacebookPage'");
+        View facebookPage = Utils.findRequiredView(source, R.id.llFacebookPage, "method 'onShareApp'");
         this.viewFacebookPage = facebookPage;
         facebookPage.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onOpenFacebookPage();
+                target.onShareApp();
             }
         });
         View gallery = Utils.findRequiredView(source, R.id.command_gallery, "method 'onCommandPhotoGallery'");

@@ -274,7 +274,7 @@ public class ASCOPE_SelectGoodGirdActivity extends Activity implements View.OnCl
      * background, then borders the tapped view.
      */
     @Override
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onClick(View v) {
         resetBackgrounds();
 

@@ -129,9 +129,8 @@ public class ASCOPE_SelectPicCollectActivity extends AppCompatActivity implement
                     break;
             }
 
-            ASCOPE_PictureCollectionFragment fragment = new ASCOPE_PictureCollectionFragment(
+            return new ASCOPE_PictureCollectionFragment(
                     paths);
-            return fragment;
         }
 
         @Override

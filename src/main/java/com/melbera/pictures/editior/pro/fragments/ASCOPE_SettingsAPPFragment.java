@@ -24,7 +24,7 @@ public class ASCOPE_SettingsAPPFragment extends Fragment {
         View view = inflater.inflate(R.layout.page_settings, container, false);
         final ASCOPE_MainHomeActivity activity = (ASCOPE_MainHomeActivity) getActivity();
         view.findViewById(R.id.settingsRate).setOnClickListener(v -> activity.onActionRateUs());
-        view.findViewById(R.id.settingsShare).setOnClickListener(v -> activity.onOpenFacebookPage());
+        view.findViewById(R.id.settingsShare).setOnClickListener(v -> activity.onShareApp());
         View privacy = view.findViewById(R.id.settingsPrivacy);
         privacy.setVisibility(AdManager.privacyPolicyLink.isEmpty() ? View.GONE : View.VISIBLE);
         privacy.setOnClickListener(v ->
