@@ -197,9 +197,9 @@ public class GridLayoutBuilder {
         // The second cell drops the padding on the side it shares with the first, so the gap
         // between them is one gap, not two.
         relativeLayout2.setPadding(n == 0 ? gapSize : 0, n == 0 ? 0 : gapSize, gapSize, gapSize);
-        // n == 0 stacks the cells vertically (1), otherwise they sit side by side (0), matching
-        // the zero dimension chosen above.
-        linearLayout.setOrientation(n == 0 ? 1 : 0);
+        // n == 0 stacks the cells vertically, otherwise they sit side by side, matching the zero
+        // dimension chosen above.
+        linearLayout.setOrientation(n == 0 ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
         linearLayout.addView((View) relativeLayout);
         linearLayout.addView((View) relativeLayout2);
         return linearLayout;
@@ -209,7 +209,7 @@ public class GridLayoutBuilder {
     public final LinearLayout buildHorizontalPair(int left, int top, int right, int bottom) {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         ItemGridView relativeLayout = new ItemGridView(context, 0.0f, -1.0f, 1.0f);
         ItemGridView relativeLayout2 = new ItemGridView(context, 0.0f, -1.0f, 1.0f);
         cells.add(relativeLayout);
@@ -227,7 +227,7 @@ public class GridLayoutBuilder {
     public final LinearLayout buildHorizontalRow(int left, int top, int right, int bottom) {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         // Here the flags are already turned into pixel values before buildWeightedCell turns them
         // back into flags, so only zero or non-zero matters.
         linearLayout.addView((View) this.buildWeightedCell(left == 0 ? 0 : gapSize, top == 0 ? 0 : gapSize, gapSize, bottom == 0 ? 0 : gapSize, 1));
@@ -239,7 +239,7 @@ public class GridLayoutBuilder {
     public final LinearLayout buildVerticalColumn(int left, int top, int right, int bottom) {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         // The first cell always keeps a bottom gap and the second has no top gap, giving one gap
         // between the stacked cells.
         linearLayout.addView((View) this.buildWeightedCell(left == 0 ? 0 : gapSize, top == 0 ? 0 : gapSize, right == 0 ? 0 : gapSize, gapSize, 1));
@@ -257,7 +257,7 @@ public class GridLayoutBuilder {
             linearLayout = new LinearLayout(context);
             linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
             // Variants 2 and 3 stack vertically; 4 and above sit side by side.
-            linearLayout.setOrientation(n < 4 ? 1 : 0);
+            linearLayout.setOrientation(n < 4 ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
             // Each variant drops the padding on the side where the single cell meets the split: 2
             // its top, 3 its bottom, 4 its left, 5 its right.
             LinearLayout linearLayout2 = this.buildPaddedCell(n == 4 ? 0 : gapSize, n == 2 ? 0 : gapSize, n == 5 ? 0 : gapSize, n == 3 ? 0 : gapSize);
@@ -288,7 +288,7 @@ public class GridLayoutBuilder {
         // seam is one gap.
         relativeLayout2.setPadding(n == 0 ? gapSize : 0, n == 0 ? 0 : gapSize, gapSize, gapSize);
         relativeLayout3.setPadding(n == 0 ? gapSize : 0, n == 0 ? 0 : gapSize, gapSize, gapSize);
-        linearLayout.setOrientation(n == 0 ? 1 : 0);
+        linearLayout.setOrientation(n == 0 ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
         linearLayout.addView((View) relativeLayout);
         linearLayout.addView((View) relativeLayout2);
         linearLayout.addView((View) relativeLayout3);
@@ -299,7 +299,7 @@ public class GridLayoutBuilder {
     public final LinearLayout buildCompositeLayout(int n) {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout linearLayout2;
         LinearLayout linearLayout3;
         // Variants 0 and any unlisted value give a two-by-two grid; 1 to 4 pair three cells with
@@ -316,17 +316,17 @@ public class GridLayoutBuilder {
             linearLayout2 = this.buildPaddedCell(gapSize, gapSize, gapSize, 0);
             linearLayout3 = this.buildThreeCells(1, 1, 1, 1);
         } else if (n == 3) {
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout2 = this.buildThreeCells(0, 1, 1, 1);
             linearLayout3 = this.buildPaddedCell(0, gapSize, gapSize, gapSize);
         } else if (n == 4) {
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout2 = this.buildPaddedCell(gapSize, gapSize, 0, gapSize);
             linearLayout3 = this.buildThreeCells(0, 1, 1, 1);
         } else if (n == 5 || n == 6) {
             // Variant 5 lays the four cells side by side, 6 stacks them; cells after the first
             // drop the shared left or top edge.
-            linearLayout.setOrientation(n == 5 ? 0 : 1);
+            linearLayout.setOrientation(n == 5 ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
             linearLayout.addView((View) this.buildWeightedCell(1, 1, 1, 1, 1));
             linearLayout.addView((View) this.buildWeightedCell(n == 5 ? 0 : 1, n == 6 ? 0 : 1, 1, 1, 1));
             linearLayout.addView((View) this.buildWeightedCell(n == 5 ? 0 : 1, n == 6 ? 0 : 1, 1, 1, 1));
@@ -351,9 +351,9 @@ public class GridLayoutBuilder {
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         // Variants 0 to 5 stack their two parts vertically; 6 and above place them side by side.
         if (n < 6) {
-            linearLayout.setOrientation(1);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
         } else {
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         }
 
         LinearLayout linearLayout2;
@@ -480,7 +480,7 @@ public class GridLayoutBuilder {
     public final LinearLayout buildSixCellLayout(int n) {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout linearLayout2;
         LinearLayout linearLayout3;
         if (n == 0) {
@@ -579,7 +579,7 @@ public class GridLayoutBuilder {
     public final LinearLayout buildSevenCellLayout(int n) {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout linearLayout2;
         LinearLayout linearLayout3;
         if (n == 0) {
@@ -596,7 +596,7 @@ public class GridLayoutBuilder {
             linearLayout2 = linearLayout(this.buildRow(1, 0, 1, 1, 3),1);
             linearLayout.addView((View) linearLayout2);
         } else if (n == 2) {
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout2 = this.buildColumn(1, 1, 0, 1, 3);
             linearLayout2 = linearLayout(linearLayout2,1);
             linearLayout.addView((View) linearLayout2);
@@ -604,7 +604,7 @@ public class GridLayoutBuilder {
             linearLayout2 = linearLayout(linearLayout2,1);
             linearLayout.addView((View) linearLayout2);
         } else if (n == 3) {
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout2 = this.buildCompositeLayout(6);
             linearLayout2 = linearLayout(linearLayout2,1);
             linearLayout.addView((View) linearLayout2);
@@ -662,7 +662,7 @@ public class GridLayoutBuilder {
 
             // The side-by-side variants build columns instead of rows, and columns after the first
             // drop their left padding.
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout2 = linearLayout(this.buildSingle(0),1);
             linearLayout.addView((View) linearLayout2);
             linearLayout2 = linearLayout(this.buildColumn(0, 1, 1, 1, 2),1);
@@ -671,7 +671,7 @@ public class GridLayoutBuilder {
             linearLayout.addView((View) linearLayout2);
         } else if (n == 11) {
 
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout2 = linearLayout(this.buildSingle(0),1);
             linearLayout.addView((View) linearLayout2);
             linearLayout2 = linearLayout(this.buildColumn(0, 1, 1, 1, 4),1);
@@ -679,7 +679,7 @@ public class GridLayoutBuilder {
             linearLayout2 = linearLayout(this.buildColumn(0, 1, 1, 1, 2),1);
             linearLayout.addView((View) linearLayout2);
         } else if (n == 12) {
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout2 = linearLayout(this.buildColumn(1, 1, 1, 1, 2),1);
             linearLayout.addView((View) linearLayout2);
             linearLayout2 = linearLayout(this.buildPaddedCell(0, 1, 1, 1),1);
@@ -687,7 +687,7 @@ public class GridLayoutBuilder {
             linearLayout2 = linearLayout(this.buildColumn(0, 1, 1, 1, 4),1);
             linearLayout.addView((View) linearLayout2);
         } else if (n == 13) {
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout2 = linearLayout(this.buildColumn(1, 1, 1, 1, 4),1);
             linearLayout.addView((View) linearLayout2);
             linearLayout2 = linearLayout(this.buildPaddedCell(0, 1, 1, 1),1);
@@ -695,7 +695,7 @@ public class GridLayoutBuilder {
             linearLayout2 = linearLayout(this.buildColumn(0, 1, 1, 1, 2),1);
             linearLayout.addView((View) linearLayout2);
         } else if (n == 14) {
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout2 = linearLayout(this.buildColumn(1, 1, 1, 1, 2),1);
             linearLayout.addView((View) linearLayout2);
             linearLayout2 = linearLayout(this.buildColumn(0, 1, 1, 1, 4),1);
@@ -703,7 +703,7 @@ public class GridLayoutBuilder {
             linearLayout2 = linearLayout(this.buildPaddedCell(0, 1, 1, 1),1);
             linearLayout.addView((View) linearLayout2);
         } else if (n == 15) {
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout2 = linearLayout(this.buildColumn(1, 1, 1, 1, 4),1);
             linearLayout.addView((View) linearLayout2);
             linearLayout2 = linearLayout(this.buildColumn(0, 1, 1, 1, 2),1);
@@ -743,7 +743,7 @@ public class GridLayoutBuilder {
     public final LinearLayout buildEightCellLayout(int n) {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout linearLayout2;
         LinearLayout linearLayout3;
         if (n == 0) {
@@ -754,7 +754,7 @@ public class GridLayoutBuilder {
             linearLayout3 = linearLayout(linearLayout3,1);
             linearLayout.addView((View) linearLayout3);
         } else if (n == 1) {
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout2 = this.buildColumn(1, 1, 1, 1, 4);
             linearLayout2 = linearLayout(linearLayout2,1);
             linearLayout.addView((View) linearLayout2);
@@ -824,7 +824,7 @@ public class GridLayoutBuilder {
     public final LinearLayout buildNineCellLayout(int n) {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout linearLayout2;
 
         // Always a three-by-three grid of nine cells; the variant argument is not read.
@@ -851,7 +851,7 @@ public class GridLayoutBuilder {
     public final LinearLayout buildRow(int left, int top, int right, int bottom, int count) {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.addView((View) this.buildWeightedCell(left == 0 ? 0 : gapSize, top == 0 ? 0 : gapSize, gapSize, bottom == 0 ? 0 : gapSize, 1));
         // The first cell keeps a right gap and later cells drop their left one, so count cells
         // leave count − 1 single-width seams; a count of 0 or 1 still gives one cell.
@@ -865,7 +865,7 @@ public class GridLayoutBuilder {
     public final LinearLayout buildColumn(int left, int top, int right, int bottom, int count) {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView((View) this.buildWeightedCell(left == 0 ? 0 : gapSize, top == 0 ? 0 : gapSize, right == 0 ? 0 : gapSize, gapSize, 1));
         // Like buildRow, but vertical: later cells drop their top padding.
         for (int i = 1; i < count; ++i) {
