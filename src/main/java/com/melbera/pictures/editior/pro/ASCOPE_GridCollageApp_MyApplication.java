@@ -5,8 +5,8 @@ import android.app.Application;
 import com.squareup.picasso.Picasso;
 
 /**
- * The application named in the manifest; getInstance() gives the running instance. Picasso's instance is
- * set up here, since its own provider is not declared.
+ * The application named in the manifest; getInstance() gives the running instance. Picasso's
+ * instance is set up here, since its own provider is not declared.
  */
 public class ASCOPE_GridCollageApp_MyApplication extends Application {
     private static ASCOPE_GridCollageApp_MyApplication instance;
